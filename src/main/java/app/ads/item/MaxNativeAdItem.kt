@@ -1,0 +1,28 @@
+package app.ads.item
+
+import adapter.BaseViewHolder
+
+import android.widget.FrameLayout
+
+import com.applovin.mediation.nativeAds.MaxNativeAdView
+
+import items.ItemViewHolder
+import items.ListItem
+
+import robux.roblox.avatars.skins.R
+
+class MaxNativeAdItem(val maxAdView: MaxNativeAdView) : ListItem() {
+    override fun getLayout(): Int {
+        return R.layout.max_native_item
+    }
+
+    override fun bind(item: BaseViewHolder) {
+        val holder = item as ItemViewHolder
+        holder.itemView.findViewById<FrameLayout>(R.id.container).apply {
+            // A recycled holder may still hold an earlier ad view, so clearing first leaves
+            // exactly one ad in the container.
+            removeAllViews()
+            addView(maxAdView)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.photos
+
+import androidx.appcompat.widget.AppCompatImageView
+
+import app.lists.BaseViewHolder
+import app.lists.ItemViewHolder
+import app.lists.ListItem
+import app.photos.model.Photo
+
+import com.bumptech.glide.Glide
+
+import robux.roblox.avatars.skins.R
+
+class PhotoItem(
+    val photo: Photo,
+    val onClick: (Photo) -> Unit
+) : ListItem() {
+    companion object {
+        const val VIEW_TYPE = 0
+    }
+
+    override fun bindViewHolder(viewHolder: BaseViewHolder) {
+        val holder = viewHolder as ItemViewHolder
+        val photoImageView = holder.itemView.findViewById<AppCompatImageView>(R.id.photo)
+        val url = photo.url
+        // An empty url starts no Glide request and sets no placeholder, so the view keeps whatever
+        // drawable it already holds.
+        if (url.isNotEmpty()) {
+            Glide.with(photoImageView.context)
+                .load(url)
+                .placeholder(if (url.isGifUrl()) R.drawable.placeholder_gif else R.drawable.placeholder_image)
+                .into(photoImageView)
+        }
+        // The listener is set on every bind, so a click always reports the photo of this item.
+        holder.itemView.setOnClickListener { onClick(photo) }
+    }
+
+    override fun layoutId(): Int = R.layout.item_row_photo
+
+
+}

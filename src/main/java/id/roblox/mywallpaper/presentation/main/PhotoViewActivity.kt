@@ -1,0 +1,327 @@
+package id.roblox.mywallpaper.presentation.main
+
+import android.app.Activity
+import android.app.WallpaperManager
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.MediaStore
+import android.widget.LinearLayout
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import app.data.Photo
+import app.data.PhotoRepository
+import app.data.WallpaperType
+import app.rx.SingleExtensions
+import app.ui.base.AdActivity
+import app.ui.photo.PhotoFragment
+import app.util.BitmapUtils
+import app.viewmodel.PhotoViewModel
+import com.applovin.exoplayer2.a.n0_2
+import com.google.android.material.snackbar.Snackbar
+import com.yalantis.ucrop.UCrop
+import d5.y7_2
+import robux.roblox.avatars.skins.R
+import ui.callbacks.ErrorConsumer
+import ui.callbacks.FavoriteClickListener
+import ui.callbacks.FullscreenClickListener
+import ui.callbacks.PhotoResultHandler
+import ui.callbacks.SavePhotoClickListener
+import ui.callbacks.SaveToPicturesTask
+import ui.callbacks.SetWallpaperClickListener
+import ui.callbacks.ShareClickListener
+import ui.callbacks.ShowSavedPhotoConsumer
+import ui.callbacks.WallpaperSetConsumer
+import java.io.File
+import java.util.concurrent.Callable
+
+/**
+ * Shows one photo of an album with save, share, favorite, fullscreen and set-wallpaper actions. It
+ * also implements the ec.c_2.a_2 callbacks a() and b().
+ */
+class PhotoViewActivity : AdActivity(), ec.c_2.a_2 {
+    var photos = ArrayList<Photo>()
+    var photo: Photo? = null
+    var albumId: String? = null
+    var isProcessing = false
+    val requestCode = 110
+    val viewModel: PhotoViewModel by lazy { y7_2.f(this, PhotoViewModel::class) as PhotoViewModel }
+    val photoRepository by lazy {
+        androidx.appcompat.widget.j_2.b(this).b.b(PhotoRepository::class, null, null)
+    }
+    val disposables = n9.b_2()
+
+    override fun getLayoutId() = R.layout.activity_photo_view
+
+    companion object {
+        const val defaultValue = 0
+
+        /**
+         * Decodes the image at uri and sets it as wallpaper. Any exception is caught and shown as
+         * a toast, so the caller never sees a failure. The result is whatever the chosen setBitmap
+         * call returns, or the toast.
+         */
+        fun setWallpaperFromUri(
+            activity: PhotoViewActivity,
+            uri: Uri,
+            wallpaperType: WallpaperType
+        ): Any {
+            return try {
+                val bitmap =
+                    MediaStore.Images.Media.getBitmap(activity.contentResolver, uri)
+                val wallpaperManager: WallpaperManager =
+                    WallpaperManager.getInstance(activity)
+                // Before API 24 (N), WallpaperManager has no per-screen flags. The uncropped
+                // bitmap becomes the one system wallpaper, and wallpaperType is ignored.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                    wallpaperManager.setBitmap(bitmap)
+                } else {
+                    when (wallpaperType) {
+                        WallpaperType.HOME -> {
+                            val croppedBitMap = BitmapUtils.fitToScreen(
+                                activity,
+                                bitmap
+                            )
+                            // A null crop rect keeps the whole fitted bitmap, and true allows
+                            // backup. FLAG_SYSTEM limits the change to the home screen.
+                            wallpaperManager.setBitmap(croppedBitMap, null, true, WallpaperManager.FLAG_SYSTEM)
+                        }
+                        WallpaperType.LOCK -> {
+                            val croppedBitMap = BitmapUtils.fitToScreen(
+                                activity,
+                                bitmap
+                            )
+                            wallpaperManager.setBitmap(croppedBitMap, null, true, WallpaperManager.FLAG_LOCK)
+                        }
+                        WallpaperType.BOTH -> {
+                            val croppedBitMap = BitmapUtils.fitToScreen(
+                                activity,
+                                bitmap
+                            )
+                            // Without a flag, setBitmap on API 24+ applies to both the home and
+                            // lock screen.
+                            wallpaperManager.setBitmap(croppedBitMap)
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                kc.a_2.c(e)
+                Toast.makeText(activity, e.localizedMessage, Toast.LENGTH_SHORT)
+                    .apply { show() }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Both extras come from the launching intent. "album" is required because loadAlbum below
+        // asserts it is non-null.
+        photo = intent.getParcelableExtra("photo")
+        albumId = intent.getStringExtra("album")
+        findViewById<AppCompatImageView>(R.id.btnBack).setOnClickListener { onBackPressed() }
+        findViewById<LinearLayoutCompat>(R.id.btnSavePhoto).setOnClickListener(SavePhotoClickListener(this, 0))
+        findViewById<LinearLayoutCompat>(R.id.btnSetWallpaper).setOnClickListener(
+            SetWallpaperClickListener(this)
+        )
+        findViewById<LinearLayoutCompat>(R.id.btnShare).setOnClickListener(ShareClickListener(this))
+        findViewById<LinearLayoutCompat>(R.id.btnFullscreen).setOnClickListener(FullscreenClickListener(this))
+        viewModel.state.d(this, PhotoResultHandler(this))
+        // This throws NullPointerException when the intent carries no "album" extra.
+        viewModel.loadAlbum(albumId!!)
+        val cm = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+        // activeNetworkInfo is null when no network is active. Only a notice is shown, and loading
+        // still goes ahead.
+        if (cm.activeNetworkInfo == null) {
+            Snackbar.make(
+                findViewById<ViewPager2>(R.id.viewPager),
+                getString(R.string.no_internet),
+                Snackbar.LENGTH_LONG
+            )
+                .k()
+        }
+        viewModel.photoAlbum.d(this, n0_2(this))
+        // The single photo is fetched only when a "photo" extra was given.
+        photo?.let { fetchPhoto(it.id) }
+        findViewById<AppCompatImageView>(R.id.btnFav).setOnClickListener(FavoriteClickListener(this))
+    }
+
+    override fun onDestroy() {
+        disposables.d()
+        super.onDestroy()
+    }
+
+    /**
+     * The subscription is kept in viewModel.disposables, not the activity's, so its lifetime
+     * follows the view model.
+     */
+    fun fetchPhoto(photoId: String) {
+        viewModel.disposables.c(
+            SingleExtensions.applySchedulers(
+                viewModel.repository.getPhotoById(photoId),
+                viewModel.schedulers
+            )
+                .a(PhotoResultHandler(viewModel), n0_2(viewModel))
+        )
+    }
+
+    /**
+     * Downloads photo.imageUrl to a File and hands it to SaveToPicturesTask, with
+     * ShowSavedPhotoConsumer receiving the result. It is started from b(). The photo must be
+     * non-null, because the !! throws otherwise.
+     */
+    fun savePhoto() {
+        setProgressDialog(getString(R.string.saving_photo))
+        val requestBuilder = com.bumptech.glide.b_2.f(this).k()
+        requestBuilder.G = photo!!.imageUrl
+        requestBuilder.I = true
+        requestBuilder.x(object : i3.c_2<File>() {
+            override fun g(errorDrawable: Drawable?) {
+            }
+
+            override fun a(resource: Any) {
+                val file = resource as File
+                val single = w9.c_2(
+                    SaveToPicturesTask(
+                        this@PhotoViewActivity,
+                        file
+                    )
+                )
+                    .a(m9.a_2.a())
+                    .e(ea.a_2.b)
+                val observer = s9.f_2(
+                    ShowSavedPhotoConsumer(this@PhotoViewActivity),
+                    ErrorConsumer.INSTANCE
+                )
+                single.c(observer)
+                // The observer is kept in the activity's disposables, which onDestroy handles
+                // before super.
+                disposables.c(observer)
+            }
+        })
+    }
+
+    /**
+     * Handles the crop result. Only RESULT_OK for UCrop.REQUEST_CROP with a non-null output uri
+     * leads to a wallpaper being set.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
+            if (data != null) {
+                val uri = UCrop.getOutput(data)
+                if (uri != null) {
+                    // Below API 24 there is a single wallpaper, so the target dialog is skipped.
+                    // HOME is passed, though setWallpaperFromUri ignores the type there.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                        applyWallpaper(WallpaperType.HOME, uri)
+                    } else {
+                        val dialog = b2.d_2(this)
+                        // attaches the wallpaper target layout as the dialog's custom view
+                        androidx.appcompat.widget.j_2.a(
+                            dialog,
+                            R.layout.dialog_set_wallpaper,
+                            50
+                        )
+                        // customView exists only because the layout was attached as a custom view
+                        // just above, so this lookup must come after that step.
+                        val customDialog = dialog.e_4.contentLayout.customView
+                            ?: throw IllegalStateException("You have not setup this dialog as a customView dialog.")
+                        val btnSetHome =
+                            customDialog.findViewById<LinearLayout>(R.id.btnSetHomeScreen)
+                        val btnSetLock =
+                            customDialog.findViewById<LinearLayout>(R.id.btnSetLockScreen)
+                        val btnSetBoth = customDialog.findViewById<LinearLayout>(R.id.btnBoth)
+
+                        // Each button applies its own target and then closes the dialog.
+                        // applyWallpaper shows its own progress dialog.
+                        btnSetHome.setOnClickListener {
+                            applyWallpaper(WallpaperType.HOME, uri)
+                            dialog.dismiss()
+                        }
+                        btnSetLock.setOnClickListener {
+                            applyWallpaper(WallpaperType.LOCK, uri)
+                            dialog.dismiss()
+                        }
+                        btnSetBoth.setOnClickListener {
+                            applyWallpaper(WallpaperType.BOTH, uri)
+                            dialog.dismiss()
+                        }
+                        dialog.show()
+                    }
+                }
+            }
+        } else if (resultCode == UCrop.RESULT_ERROR && data != null) {
+            val error = UCrop.getError(data)
+            Toast.makeText(
+                this,
+                if (error != null) error.message else "Something wrong when cropped an image.",
+                if (error != null) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
+            )
+                .show()
+        }
+        // super is called for every request code so other result handlers still receive theirs.
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /**
+     * Shows the progress dialog, then wraps setWallpaperFromUri in a Callable. The wallpaper work
+     * starts only when the observer subscribes below. WallpaperSetConsumer receives the result.
+     */
+    fun applyWallpaper(wallpaperType: WallpaperType, uri: Uri) {
+        setProgressDialog(getString(R.string.setting_wallpaper))
+        val single = w9.c_2(Callable {
+            setWallpaperFromUri(
+                this,
+                uri,
+                wallpaperType
+            )
+        })
+            .a(m9.a_2.a())
+            .e(ea.a_2.b)
+        val observer = s9.f_2(WallpaperSetConsumer(this), com.applovin.exoplayer2.e.c.f_2.e)
+        single.c(observer)
+        disposables.c(observer)
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        ec.c_2.b(requestCode, permissions, grantResults, this)
+    }
+
+    override fun a(perms: List<String>) {
+    }
+
+    override fun b(list: List<String>) {
+        savePhoto()
+    }
+
+    /**
+     * The count and items are read live from photos. The list must therefore hold its new contents
+     * before the pager is told it changed.
+     */
+    inner class PhotoPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
+        override fun getItemCount() = photos.size
+
+        override fun createFragment(position: Int): Fragment {
+            val photo = photos[position]
+            val fragment = PhotoFragment()
+            val bundle = Bundle()
+            // The photo goes into the fragment's arguments under "photo", so a fragment recreated
+            // from saved state still has it.
+            bundle.putParcelable("photo", photo)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package json.core;
+
+/**
+ * Implemented by objects that can turn themselves into a JsonElement.
+ */
+public interface JsonElementProvider<T> {
+    JsonElement toJsonElement();
+}

@@ -1,0 +1,10 @@
+package json.core;
+
+import reflect.TypeToken;
+
+/**
+ * Returns the adapter to use for the given type token.
+ */
+public interface TypeAdapterFactory {
+    <T> TypeAdapter<T> create(Gson gson, TypeToken<T> type);
+}

@@ -1,0 +1,25 @@
+package ui.callbacks;
+
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import id.roblox.mywallpaper.presentation.main.FavoriteActivity;
+
+/**
+ * Click handler that runs the favorites screen's back navigation through onBackPressed.
+ */
+public final class BackClickListener implements View.OnClickListener {
+    public final FavoriteActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ComponentActivity favoriteActivity = this.activity;
+        int i = FavoriteActivity.requestCode;
+        favoriteActivity.onBackPressed();
+    }
+
+    public BackClickListener(FavoriteActivity favoriteActivity) {
+        this.activity = favoriteActivity;
+    }
+}

@@ -1,0 +1,25 @@
+package ui.callbacks;
+
+import android.content.DialogInterface;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import id.roblox.mywallpaper.presentation.main.HomeActivity;
+
+/**
+ * Clears every child view from the container once the dialog closes.
+ */
+public final class DialogDismissListener implements DialogInterface.OnDismissListener {
+    public final RelativeLayout container;
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        ViewGroup container = this.container;
+        int i = HomeActivity.requestCode;
+        container.removeAllViews();
+    }
+
+    public DialogDismissListener(RelativeLayout relativeLayout) {
+        this.container = relativeLayout;
+    }
+}

@@ -1,0 +1,27 @@
+package ui.callbacks;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import id.roblox.mywallpaper.presentation.main.HomeActivity;
+
+public final class DismissAndFinishListener implements View.OnClickListener {
+    public final Dialog dialog;
+    public final HomeActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = this.dialog;
+        Activity activity = this.activity;
+        int i = HomeActivity.requestCode;
+        // Dismissing first keeps the dialog from outliving the activity's window.
+        dialog.dismiss();
+        activity.finish();
+    }
+
+    public DismissAndFinishListener(Dialog dialog, HomeActivity homeActivity) {
+        this.dialog = dialog;
+        this.activity = homeActivity;
+    }
+}

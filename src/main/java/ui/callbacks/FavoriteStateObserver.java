@@ -1,0 +1,66 @@
+package ui.callbacks;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.Observer;
+
+import id.roblox.mywallpaper.presentation.main.FavoriteActivity;
+
+import java.util.Iterator;
+import java.util.List;
+
+import model.Photo;
+import app.photos.PhotoItem;
+import state.ViewState;
+import robux.roblox.avatars.skins.R;
+import adapters.AdapterItem;
+import adapters.PhotoAdapter;
+
+/**
+ * Rebuilds the favorites list from each new view state. Loading is ignored, and Failure keeps the
+ * current list.
+ */
+public final class FavoriteStateObserver implements Observer {
+    public final FavoriteActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        FavoriteActivity activity = this.activity;
+        ViewState viewState = (ViewState) obj;
+        int i = FavoriteActivity.requestCode;
+        if (!(viewState instanceof ViewState.Loading)) {
+            if (viewState instanceof ViewState.Content) {
+                PhotoAdapter photoAdapter = activity.adapter;
+                // Each item's dispose runs before the list drops it.
+                Iterator<AdapterItem> it = photoAdapter.items.iterator();
+                while (it.hasNext()) {
+                    it.next().dispose();
+                }
+                photoAdapter.items.clear();
+                // Notifying after the clear keeps removed rows off screen before the new rows are
+                // added.
+                photoAdapter.notifyDataSetChanged();
+                List list = (List) ((ViewState.Content) viewState).items;
+                // An empty result shows txtEmpty (0 is View.VISIBLE) and adds no items.
+                if (list.isEmpty()) {
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) activity.findViewById(R.id.txtEmpty);
+                    appCompatTextView.setVisibility(0);
+                    return;
+                }
+                AppCompatTextView emptyTextView = (AppCompatTextView) activity.findViewById(R.id.txtEmpty);
+                // 8 is View.GONE, so the empty text takes no space while photos are listed.
+                emptyTextView.setVisibility(8);
+                Iterator photos = list.iterator();
+                while (photos.hasNext()) {
+                    // Every photo gets its own PhotoClickListener bound to this activity.
+                    activity.adapter.add(new PhotoItem((Photo) photos.next(), new PhotoClickListener(activity)));
+                }
+            } else if (viewState instanceof ViewState.Failure) {
+                // failures leave the list unchanged
+            }
+        }
+    }
+
+    public FavoriteStateObserver(FavoriteActivity favoriteActivity) {
+        this.activity = favoriteActivity;
+    }
+}

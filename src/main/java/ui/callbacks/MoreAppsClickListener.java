@@ -1,0 +1,27 @@
+package ui.callbacks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import id.roblox.mywallpaper.presentation.main.HomeActivity;
+
+import robux.roblox.avatars.skins.R;
+
+public final class MoreAppsClickListener implements View.OnClickListener {
+    public final HomeActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        Context homeActivity = this.activity;
+        int i = HomeActivity.requestCode;
+        // Opens the URI in the more_app_link string resource with whatever app handles VIEW for
+        // it.
+        homeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(homeActivity.getString(R.string.more_app_link))));
+    }
+
+    public MoreAppsClickListener(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+}

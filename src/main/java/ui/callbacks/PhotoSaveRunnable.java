@@ -1,0 +1,37 @@
+package ui.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import app.ui.base.AdActivity;
+import id.roblox.mywallpaper.presentation.main.PhotoViewActivity;
+
+import robux.roblox.avatars.skins.R;
+
+/**
+ * Runs after a save finishes: it ends the progress display, registers the file, confirms to the
+ * user and then shows an interstitial.
+ */
+public final class PhotoSaveRunnable implements Runnable {
+    public final PhotoViewActivity activity;
+    public final String path;
+
+    @Override
+    public final void run() {
+        PhotoViewActivity photoViewActivity = this.activity;
+        String str = this.path;
+        photoViewActivity.dismissProgress();
+        photoViewActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + str)));
+        Snackbar.make((ViewPager2) photoViewActivity.findViewById(R.id.viewPager), "Photo saved in " + photoViewActivity.getString(R.string.app_name) + " Folder", 0).k();
+        AdActivity.showInterstitial$default(photoViewActivity, new InterstitialCallback(), false, 2, null);
+    }
+
+    public PhotoSaveRunnable(PhotoViewActivity photoViewActivity, String photo) {
+        this.activity = photoViewActivity;
+        this.path = photo;
+    }
+}

@@ -1,0 +1,30 @@
+package ui.callbacks;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import id.roblox.mywallpaper.presentation.main.HomeActivity;
+
+public final class RateAppClickListener implements View.OnClickListener {
+    public final HomeActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        Context homeActivity = this.activity;
+        int i = HomeActivity.requestCode;
+        try {
+            // Tries the market: scheme first so an installed store app opens the listing directly.
+            homeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + homeActivity.getPackageName())));
+        } catch (ActivityNotFoundException unused) {
+            // With no handler for market:, falls back to the web listing for the same package.
+            homeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + homeActivity.getPackageName())));
+        }
+    }
+
+    public RateAppClickListener(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+}

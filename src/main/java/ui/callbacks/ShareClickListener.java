@@ -1,0 +1,33 @@
+package ui.callbacks;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import id.roblox.mywallpaper.presentation.main.HomeActivity;
+
+import robux.roblox.avatars.skins.R;
+
+public final class ShareClickListener implements View.OnClickListener {
+    public final HomeActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        Context homeActivity = this.activity;
+        int i = HomeActivity.requestCode;
+        String storeLink = "http://play.google.com/store/apps/details?id=" + homeActivity.getPackageName();
+        // The message is the share_message text, one space, then the store details URL ending in
+        // this package name.
+        String message = homeActivity.getString(R.string.share_message) + ' ' + storeLink;
+        Intent intent = new Intent();
+        intent.setAction("android.intent.action.SEND");
+        intent.putExtra("android.intent.extra.TEXT", message);
+        intent.setType("text/plain");
+        // The chooser lists every app that accepts plain-text SEND, under the title "Share to".
+        homeActivity.startActivity(Intent.createChooser(intent, "Share to"));
+    }
+
+    public ShareClickListener(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+}

@@ -1,0 +1,27 @@
+package ui.callbacks;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import functions.Consumer;
+import id.roblox.mywallpaper.presentation.main.PhotoViewActivity;
+
+public final class ShowSavedPhotoConsumer implements Consumer {
+    public final PhotoViewActivity activity;
+
+    @Override
+    public final void accept(Object obj) {
+        PhotoViewActivity photoViewActivity = this.activity;
+        String str = (String) obj;
+        Looper myLooper = Looper.myLooper();
+        // Shows the save result one second later on the calling thread's looper. A thread with no
+        // looper shows nothing.
+        if (myLooper != null) {
+            new Handler(myLooper).postDelayed(new PhotoSaveRunnable(photoViewActivity, str), 1000L);
+        }
+    }
+
+    public ShowSavedPhotoConsumer(PhotoViewActivity photoViewActivity) {
+        this.activity = photoViewActivity;
+    }
+}

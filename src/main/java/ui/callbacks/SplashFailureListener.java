@@ -1,0 +1,22 @@
+package ui.callbacks;
+
+import id.roblox.mywallpaper.presentation.main.SplashActivity;
+
+import tasks.FailureListener;
+
+public final class SplashFailureListener implements FailureListener {
+    public final SplashActivity activity;
+
+    @Override
+    public final void onFailure(Exception exc) {
+        SplashActivity splashActivity = this.activity;
+        int i = SplashActivity.fetchAdsConfig;
+        // Any failure still continues the launch, so a failed check never blocks the splash
+        // screen.
+        splashActivity.continueLaunch();
+    }
+
+    public SplashFailureListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+}

@@ -1,0 +1,33 @@
+package ui.callbacks;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import app.ui.base.AdActivity;
+import functions.Consumer;
+import id.roblox.mywallpaper.presentation.main.PhotoViewActivity;
+
+import robux.roblox.avatars.skins.R;
+
+/**
+ * Confirms a successful wallpaper change. The consumed value is not used.
+ */
+public final class WallpaperSetConsumer implements Consumer {
+    public final PhotoViewActivity activity;
+
+    @Override
+    public final void accept(Object obj) {
+        PhotoViewActivity photoViewActivity = this.activity;
+        int i = PhotoViewActivity.initialPosition;
+        Snackbar snackbar = Snackbar.make((ViewPager2) photoViewActivity.findViewById(R.id.viewPager), photoViewActivity.getString(R.string.set_wallpaper_success), 0);
+        snackbar.k();
+        // Progress is dismissed after the snackbar is shown and before the interstitial.
+        photoViewActivity.dismissProgress();
+        AdActivity.showInterstitial$default(photoViewActivity, new InterstitialCallback(), false, 2, null);
+    }
+
+    public WallpaperSetConsumer(PhotoViewActivity activity) {
+        this.activity = activity;
+    }
+}
