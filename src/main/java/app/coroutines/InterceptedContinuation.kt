@@ -1,23 +1,30 @@
 package app.coroutines
 
-import suspension.ExecutionContext
-import suspension.Interceptor
-import suspension.Resumable
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
 
-internal abstract class InterceptedContinuation(completion: Resumable<Any?>?) :
+internal abstract class InterceptedContinuation(completion: Continuation<Any?>?) :
     ContinuationBase(completion) {
     /**
      * This field is skipped when the object is serialized.
      */
     @Transient
-    private var intercepted: Resumable<Any?>? = null
+    private var intercepted: Continuation<Any?>? = null
 
-    private val completionContext: ExecutionContext? = completion?.context
+    private val completionContext: CoroutineContext? = completion?.context
 
     /**
      * This throws if the object was built with a null completion.
      */
-    override val context: ExecutionContext get() = completionContext!!
+    override val context: CoroutineContext get() = completionContext!!
+
+    /**
+     * Asks the context's interceptor for the continuation to resume and stores it until released.
+     */
+    fun intercepted(): Continuation<Any?> =
+        intercepted ?: (context[ContinuationInterceptor.Key]?.interceptContinuation(this) ?: this)
+            .also { intercepted = it }
 
     /**
      * The interceptor in the context releases the stored continuation unless it is this object
@@ -26,7 +33,7 @@ internal abstract class InterceptedContinuation(completion: Resumable<Any?>?) :
     override fun releaseIntercepted() {
         val intercepted = intercepted
         if (intercepted != null && intercepted !== this) {
-            context[Interceptor.Key]!!.release(intercepted)
+            context[ContinuationInterceptor.Key]!!.releaseInterceptedContinuation(intercepted)
         }
         this.intercepted = Sentinel.UNINTERCEPTED
     }

@@ -1,12 +1,11 @@
 package app.coroutines
 
-import lambdas.ArityFunction
-import lambdas.LambdaReflection
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.FunctionBase
+import kotlin.jvm.internal.Reflection
 
-import suspension.Resumable
-
-internal abstract class LambdaContinuation(completion: Resumable<Any?>?) : InterceptedContinuation(completion),
-    ArityFunction<Any?> {
+internal abstract class LambdaContinuation(completion: Continuation<Any?>?) : InterceptedContinuation(completion),
+    FunctionBase<Any?> {
     /**
      * The arity is fixed at 2.
      */
@@ -18,7 +17,7 @@ internal abstract class LambdaContinuation(completion: Resumable<Any?>?) : Inter
      */
     override fun toString(): String =
         if (completion == null)
-            LambdaReflection.factory.renderLambdaToString(this)
+            Reflection.renderLambdaToString(this)
         else
             super.toString() // bound to a completion
 }

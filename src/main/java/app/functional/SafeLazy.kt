@@ -3,6 +3,7 @@ package app.functional
 import sentinel.UninitializedValue
 
 import java.io.Serializable
+import kotlin.reflect.KProperty
 
 class SafeLazy<out T>(
     private var initializer: (() -> T)?
@@ -38,6 +39,7 @@ class SafeLazy<out T>(
         }
     }
 
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T = value
 
     override fun toString(): String {
         // Reads value only once it is set, so toString never runs the initializer.

@@ -1,7 +1,7 @@
 package json.core;
 
-import common.Preconditions;
-import internal.LazilyParsedNumber;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.LazilyParsedNumber;
 
 import java.math.BigInteger;
 
@@ -73,7 +73,7 @@ public final class JsonPrimitive extends JsonElement {
                     }
                 }
             }
-            Preconditions.checkArgument(isPrimitive);
+            $Gson$Preconditions.checkArgument(isPrimitive);
             this.value = primitive;
         }
     }

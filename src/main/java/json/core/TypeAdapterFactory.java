@@ -1,6 +1,7 @@
 package json.core;
 
-import reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Returns the adapter to use for the given type token.

@@ -1,15 +1,15 @@
 package app.util.collections
 
-import f7.h_2
-import f7.n_2
+import com.google.gson.internal.Excluder
+import com.google.gson.internal.ObjectConstructor
 import java.util.ArrayDeque
 
-class CollectionToArray : n_2 {
+class CollectionToArray : ObjectConstructor<Any> {
 
     /**
      * Each call returns a new, empty ArrayDeque.
      */
-    override fun c(): Any = ArrayDeque<Any?>()
+    override fun construct(): Any = ArrayDeque<Any?>()
 
     companion object {
 
@@ -17,7 +17,7 @@ class CollectionToArray : n_2 {
         val EMPTY_ARRAY = arrayOfNulls<Any>(0)
 
         @JvmField
-        val factory = h_2()
+        val factory = Excluder()
 
         @JvmStatic
         fun toArray(collection: Collection<*>): Array<Any?> {

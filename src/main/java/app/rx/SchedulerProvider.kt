@@ -1,0 +1,5 @@
+package app.rx
+
+import io.reactivex.Scheduler
+
+class SchedulerProvider(val io: Scheduler, val ui: Scheduler)

@@ -1,0 +1,6 @@
+package sentinel
+
+/**
+ * Marks a lazy value whose initializer has not run yet.
+ */
+object UninitializedValue
