@@ -15,7 +15,7 @@ import mediation.ShowListener
 import mainthread.HandlerHolder
 import mainthread.HandlerProvider
 
-import logging.Logger
+import timber.log.Timber
 
 import threading.ThreadFactories
 
@@ -42,14 +42,14 @@ class AdsInitializer : IUnityAdsInitializationListener,
     }
 
     override fun onInitializationComplete() {
-        if (Logger.logLevel() > 0) {
-            Logger.log("unity onInitializationComplete")
+        if (Timber.treeCount() > 0) {
+            Timber.d("unity onInitializationComplete")
         }
-        val u = AdUnits
+        val u = AdsConfig
         // Each unit id is handled on its own; an empty id creates no session for that unit.
         if (u.unitIdOne.isNotEmpty()) {
-            val session = AdManagerHolder.mAdManager.createSession()
-            val callback = AdManagerHolder.InitCallback()
+            val session = Ads.mAdManager!!.createSession()
+            val callback = Ads.InitCallback()
             // Without an initialized SDK no load is made; the callback gets the failure instead.
             if (!SdkProperties.isInitialized()) {
                 callback.report("unity sdk not initialized")
@@ -63,8 +63,8 @@ class AdsInitializer : IUnityAdsInitializationListener,
 
         }
         if (u.unitIdTwo.isNotEmpty()) {
-            val session = AdManagerHolder.mAdManager.createSession()
-            val callback = AdManagerHolder.RetryCallback()
+            val session = Ads.mAdManager!!.createSession()
+            val callback = Ads.RetryCallback()
             if (!SdkProperties.isInitialized()) {
                 callback.report("unity sdk not initialized")
             } else {
@@ -78,8 +78,8 @@ class AdsInitializer : IUnityAdsInitializationListener,
         message: String?
     ) {
         // Failure is only logged, so no session is created and no callback is reported.
-        if (Logger.logLevel() > 0) {
-            Logger.log("unity onInitializationFailed $message - $initError")
+        if (Timber.treeCount() > 0) {
+            Timber.d("unity onInitializationFailed $message - $initError")
         }
     }
 }

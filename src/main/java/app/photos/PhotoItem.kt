@@ -2,25 +2,25 @@ package app.photos
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import app.lists.BaseViewHolder
-import app.lists.ItemViewHolder
-import app.lists.ListItem
-import app.photos.model.Photo
+import adapter.BaseViewHolder
+import items.ItemViewHolder
+import items.ListItem
+import app.data.model.Photo
 
 import com.bumptech.glide.Glide
 
 import robux.roblox.avatars.skins.R
 
 class PhotoItem(
-    val photo: Photo,
-    val onClick: (Photo) -> Unit
+    @JvmField val photo: Photo,
+    @JvmField val onClick: (Photo) -> Unit
 ) : ListItem() {
     companion object {
         const val VIEW_TYPE = 0
     }
 
-    override fun bindViewHolder(viewHolder: BaseViewHolder) {
-        val holder = viewHolder as ItemViewHolder
+    override fun bind(item: BaseViewHolder) {
+        val holder = item as ItemViewHolder
         val photoImageView = holder.itemView.findViewById<AppCompatImageView>(R.id.photo)
         val url = photo.url
         // An empty url starts no Glide request and sets no placeholder, so the view keeps whatever
@@ -35,7 +35,7 @@ class PhotoItem(
         holder.itemView.setOnClickListener { onClick(photo) }
     }
 
-    override fun layoutId(): Int = R.layout.item_row_photo
+    override fun getLayout(): Int = R.layout.item_row_photo
 
 
 }

@@ -3,9 +3,9 @@ package ui.callbacks;
 import android.view.View;
 
 import app.photos.PhotoItem;
-import helpers.PermissionHelper;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 import id.roblox.mywallpaper.presentation.main.PhotoViewActivity;
-import permissions.Permissions;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import robux.roblox.avatars.skins.R;
 
@@ -25,14 +25,14 @@ public final class ActionClickListener implements View.OnClickListener {
             // permission request flow runs.
             case 0:
                 PhotoViewActivity photoViewActivity = (PhotoViewActivity) this.target;
-                int i = PhotoViewActivity.initialPosition;
-                if (Permissions.hasPermissions(photoViewActivity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                int i = PhotoViewActivity.defaultValue;
+                if (EasyPermissions.hasPermissions(photoViewActivity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     photoViewActivity.savePhoto();
                 } else {
                     String string = photoViewActivity.getString(R.string.rationale_storage);
                     int requestCode = photoViewActivity.requestCode;
                     String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                    PermissionHelper helper = PermissionHelper.create(photoViewActivity);
+                    PermissionHelper helper = PermissionHelper.newInstance(photoViewActivity);
                     // A null rationale falls back to the generic rationale_ask text.
                     if (string == null) {
                         string = helper.getContext().getString(R.string.rationale_ask);
@@ -43,8 +43,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     String[] requested = (String[]) permissions.clone();
                     // If the permission is granted by this second check, results are built by hand
                     // and dispatched, so the usual result path still runs.
-                    if (Permissions.hasPermissions(helper.getContext(), (String[]) requested.clone())) {
-                        Object obj = helper.host;
+                    if (EasyPermissions.hasPermissions(helper.getContext(), (String[]) requested.clone())) {
+                        Object obj = helper.getHost();
                         String[] granted = (String[]) requested.clone();
                         int[] grantResults = new int[granted.length];
                         for (int index = 0; index < granted.length; index++) {
@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // permission.
                             grantResults[index] = 0;
                         }
-                        Permissions.onRequestPermissionsResult(requestCode, granted, grantResults, obj);
+                        EasyPermissions.onRequestPermissionsResult(requestCode, granted, grantResults, obj);
                         return;
                     }
                     String[] toRequest = (String[]) requested.clone();
@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     while (true) {
                         if (index >= length) {
                             break;
-                        } else if (helper.shouldShowRationale(toRequest[index])) {
+                        } else if (helper.shouldShowRequestPermissionRationale(toRequest[index])) {
                             z = true;
                             break;
                         } else {
@@ -72,10 +72,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The rationale dialog carries the OK and Cancel labels. Without a rationale,
                     // the permissions are requested directly.
                     if (z) {
-                        helper.showRationale(str, okText, cancelText, -1, requestCode, toRequest);
+                        helper.showRequestPermissionRationale(str, okText, cancelText, -1, requestCode, toRequest);
                         return;
                     }
-                    helper.requestPermissions(requestCode, toRequest);
+                    helper.directRequestPermissions(requestCode, toRequest);
                     return;
                 }
                 return;

@@ -2,50 +2,32 @@ package ui.callbacks;
 
 import id.roblox.mywallpaper.presentation.main.SplashActivity;
 
-import java.util.Objects;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
-import appupdate.UpdateInfo;
-import appupdate.UpdateManager;
-import appupdate.UpdateManagerImpl;
-import appupdate.UpdateOptions;
-import tasks.SuccessListener;
-
-public final class AppUpdateSuccessListener implements SuccessListener {
-    public final UpdateManager appUpdateManager;
+public final class AppUpdateSuccessListener implements OnSuccessListener {
+    public final AppUpdateManager appUpdateManager;
     public final SplashActivity activity;
 
     @Override
     public final void onSuccess(Object obj) {
         try {
-            UpdateManager manager = this.appUpdateManager;
+            AppUpdateManager manager = this.appUpdateManager;
             SplashActivity splashActivity = this.activity;
-            UpdateInfo updateInfo = (UpdateInfo) obj;
-            int i = SplashActivity.fetchAdsConfig;
+            AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
+            int i = SplashActivity.defaultValue;
             // Only availability code 2 starts the update flow. Every other code continues the
             // normal launch.
             if (updateInfo.updateAvailability() == 2) {
                 // The update result comes back to the activity under this request code.
                 int requestCode = splashActivity.updateRequestCode;
-                Objects.requireNonNull((UpdateManagerImpl) manager);
-                // build the update options, checking the required properties
+                // build the update options: an immediate update (type 1) that keeps asset packs
                 Integer appUpdateType = 1;
-                Boolean allowClearStorage = Boolean.FALSE;
-                String missing = "";
-                if (appUpdateType == null) {
-                    missing = "".concat(" appUpdateType");
-                }
-                if (allowClearStorage == null) {
-                    missing = String.valueOf(missing).concat(" allowClearStorage");
-                }
-                if (!missing.isEmpty()) {
-                    throw new IllegalStateException("Missing required properties:".concat(missing));
-                }
-                UpdateOptions options = new UpdateOptions(appUpdateType, false);
-                // When no update intent is returned, neither the update flow nor continueLaunch
-                // runs.
-                if (updateInfo.getUpdateIntent(options) != null) {
-                    splashActivity.startIntentSenderForResult(updateInfo.getUpdateIntent(options).getIntentSender(), requestCode, null, 0, 0, 0, null);
-                }
+                AppUpdateOptions options = AppUpdateOptions.newBuilder(appUpdateType).setAllowAssetPackDeletion(false).build();
+                // When the flow can't start, neither the update flow nor continueLaunch runs.
+                manager.startUpdateFlowForResult(updateInfo, splashActivity, options, requestCode);
             } else {
                 splashActivity.continueLaunch();
             }
@@ -56,7 +38,7 @@ public final class AppUpdateSuccessListener implements SuccessListener {
         }
     }
 
-    public AppUpdateSuccessListener(UpdateManager manager, SplashActivity splashActivity) {
+    public AppUpdateSuccessListener(AppUpdateManager manager, SplashActivity splashActivity) {
         this.appUpdateManager = manager;
         this.activity = splashActivity;
     }

@@ -2,7 +2,8 @@ package ui.callbacks;
 
 import android.view.View;
 
-import dialogs.DisclaimerDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import id.roblox.mywallpaper.presentation.main.HomeActivity;
 
 import robux.roblox.avatars.skins.R;
@@ -14,9 +15,9 @@ public final class DisclaimerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeActivity homeActivity = this.activity;
         int i = HomeActivity.requestCode;
-        // Each click creates and shows a fresh DisclaimerDialog for the home activity.
-        DisclaimerDialog disclaimerDialog = new DisclaimerDialog(homeActivity);
-        androidx.appcompat.widget.j_2.a(disclaimerDialog, R.layout.dialog_disclaimer, 54);
+        // Each click creates and shows a fresh disclaimer dialog for the home activity.
+        MaterialDialog disclaimerDialog = new MaterialDialog(homeActivity, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+        DialogCustomViewExtKt.customView(disclaimerDialog, R.layout.dialog_disclaimer, null, false, false, false, true);
         disclaimerDialog.show();
     }
 

@@ -1,14 +1,14 @@
 package ui.callbacks;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import id.roblox.mywallpaper.service.UpdateDataService;
 
-import logging.ErrorLogger;
+import timber.log.Timber;
 
 public final class ErrorConsumer implements Consumer {
     /**
      * Two shared instances. THROWING wraps the throwable in an IllegalArgumentException with the
-     * original as its cause. LOGGING passes it to ErrorLogger and returns.
+     * original as its cause. LOGGING passes it to Timber and returns.
      */
     public static final ErrorConsumer THROWING = new ErrorConsumer(0);
     public static final ErrorConsumer LOGGING = new ErrorConsumer(1);
@@ -24,8 +24,8 @@ public final class ErrorConsumer implements Consumer {
             }
             default: {
                 Throwable th2 = (Throwable) obj;
-                int i = UpdateDataService.DEFAULT_FLAGS;
-                ErrorLogger.log(th2);
+                int i = UpdateDataService.REQUEST_CODE;
+                Timber.e(th2);
                 return;
             }
         }

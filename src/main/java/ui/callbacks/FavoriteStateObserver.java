@@ -8,11 +8,11 @@ import id.roblox.mywallpaper.presentation.main.FavoriteActivity;
 import java.util.Iterator;
 import java.util.List;
 
-import model.Photo;
+import app.data.model.Photo;
 import app.photos.PhotoItem;
 import state.ViewState;
 import robux.roblox.avatars.skins.R;
-import adapters.AdapterItem;
+import items.ListItem;
 import adapters.PhotoAdapter;
 
 /**
@@ -31,7 +31,7 @@ public final class FavoriteStateObserver implements Observer {
             if (viewState instanceof ViewState.Content) {
                 PhotoAdapter photoAdapter = activity.adapter;
                 // Each item's dispose runs before the list drops it.
-                Iterator<AdapterItem> it = photoAdapter.items.iterator();
+                Iterator<ListItem> it = photoAdapter.items.iterator();
                 while (it.hasNext()) {
                     it.next().dispose();
                 }

@@ -18,7 +18,7 @@ public final class OpenDrawerListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeActivity homeActivity = this.activity;
         int i = HomeActivity.requestCode;
-        ((DrawerLayout) homeActivity.findViewById(R.id.drawer_layout)).b(3);
+        ((DrawerLayout) homeActivity.findViewById(R.id.drawer_layout)).openDrawer(3);
     }
 
     public OpenDrawerListener(HomeActivity homeActivity) {

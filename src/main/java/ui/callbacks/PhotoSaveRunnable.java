@@ -26,8 +26,8 @@ public final class PhotoSaveRunnable implements Runnable {
         String str = this.path;
         photoViewActivity.dismissProgress();
         photoViewActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + str)));
-        Snackbar.make((ViewPager2) photoViewActivity.findViewById(R.id.viewPager), "Photo saved in " + photoViewActivity.getString(R.string.app_name) + " Folder", 0).k();
-        AdActivity.showInterstitial$default(photoViewActivity, new InterstitialCallback(), false, 2, null);
+        Snackbar.make((ViewPager2) photoViewActivity.findViewById(R.id.viewPager), "Photo saved in " + photoViewActivity.getString(R.string.app_name) + " Folder", 0).show();
+        photoViewActivity.showInterstitial(new InterstitialCallback(), false);
     }
 
     public PhotoSaveRunnable(PhotoViewActivity photoViewActivity, String photo) {

@@ -4,12 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import id.roblox.mywallpaper.presentation.main.HomeActivity;
 
 import robux.roblox.avatars.skins.R;
 
 public final class ShareClickListener implements View.OnClickListener {
-    public final HomeActivity activity;
+    public final AppCompatActivity activity;
 
     @Override
     public final void onClick(View view) {
@@ -27,7 +29,7 @@ public final class ShareClickListener implements View.OnClickListener {
         homeActivity.startActivity(Intent.createChooser(intent, "Share to"));
     }
 
-    public ShareClickListener(HomeActivity homeActivity) {
+    public ShareClickListener(AppCompatActivity homeActivity) {
         this.activity = homeActivity;
     }
 }

@@ -3,7 +3,7 @@ package ui.callbacks;
 import android.os.Handler;
 import android.os.Looper;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import id.roblox.mywallpaper.presentation.main.PhotoViewActivity;
 
 public final class ShowSavedPhotoConsumer implements Consumer {

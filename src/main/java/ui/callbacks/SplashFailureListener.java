@@ -2,15 +2,15 @@ package ui.callbacks;
 
 import id.roblox.mywallpaper.presentation.main.SplashActivity;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class SplashFailureListener implements FailureListener {
+public final class SplashFailureListener implements OnFailureListener {
     public final SplashActivity activity;
 
     @Override
     public final void onFailure(Exception exc) {
         SplashActivity splashActivity = this.activity;
-        int i = SplashActivity.fetchAdsConfig;
+        int i = SplashActivity.defaultValue;
         // Any failure still continues the launch, so a failed check never blocks the splash
         // screen.
         splashActivity.continueLaunch();

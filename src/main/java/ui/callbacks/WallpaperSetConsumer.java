@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.ui.base.AdActivity;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import id.roblox.mywallpaper.presentation.main.PhotoViewActivity;
 
 import robux.roblox.avatars.skins.R;
@@ -19,12 +19,12 @@ public final class WallpaperSetConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         PhotoViewActivity photoViewActivity = this.activity;
-        int i = PhotoViewActivity.initialPosition;
+        int i = PhotoViewActivity.defaultValue;
         Snackbar snackbar = Snackbar.make((ViewPager2) photoViewActivity.findViewById(R.id.viewPager), photoViewActivity.getString(R.string.set_wallpaper_success), 0);
-        snackbar.k();
+        snackbar.show();
         // Progress is dismissed after the snackbar is shown and before the interstitial.
         photoViewActivity.dismissProgress();
-        AdActivity.showInterstitial$default(photoViewActivity, new InterstitialCallback(), false, 2, null);
+        photoViewActivity.showInterstitial(new InterstitialCallback(), false);
     }
 
     public WallpaperSetConsumer(PhotoViewActivity activity) {

@@ -4,16 +4,17 @@ import adapter.BaseViewHolder
 
 import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 
 import com.bumptech.glide.Glide
+import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
 
 import extensions.hide
 
 import items.ItemViewHolder
 import items.ListItem
-
-import kotlinx.android.synthetic.main.item_row_native_ad.view.*
 
 import robux.roblox.avatars.skins.R
 
@@ -26,10 +27,10 @@ class NativeAdItem(val nativeAd: NativeAd) : ListItem() {
         val holder = item as ItemViewHolder
         // The media, call-to-action and icon views are registered on the ad view before
         // setNativeAd is called.
-        val adView = holder.itemView.nativeAdView.apply {
-            mediaView = holder.itemView.ad_media
-            callToActionView = holder.itemView.ad_call_to_action
-            iconView = holder.itemView.ad_app_icon
+        val adView = holder.itemView.findViewById<NativeAdView>(R.id.nativeAdView).apply {
+            mediaView = holder.itemView.findViewById<MediaView>(R.id.ad_media)
+            callToActionView = holder.itemView.findViewById<Button>(R.id.ad_call_to_action)
+            iconView = holder.itemView.findViewById<ImageView>(R.id.ad_app_icon)
         }
 
         if (nativeAd.callToAction == null) {
@@ -46,7 +47,7 @@ class NativeAdItem(val nativeAd: NativeAd) : ListItem() {
             Glide.with(holder.itemView.context).load(
                 nativeAd.icon?.drawable)
                 .into(
-                    holder.itemView.ad_app_icon
+                    holder.itemView.findViewById<ImageView>(R.id.ad_app_icon)
                 )
         }
         // This is done last, after the asset views are registered and filled.

@@ -2,9 +2,11 @@ package app.ads.item
 
 import adapter.BaseViewHolder
 
-import ads.Logger
-
 import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.RatingBar
+import android.widget.TextView
 
 import com.startapp.sdk.ads.nativead.NativeAdDetails
 
@@ -13,9 +15,9 @@ import extensions.loadUrl
 import items.ItemViewHolder
 import items.ListItem
 
-import kotlinx.android.synthetic.main.native_startapp_layout.view.*
-
 import robux.roblox.avatars.skins.R
+
+import timber.log.Timber
 
 class StartAppAdItem(val nativeAdDetails: NativeAdDetails) : ListItem() {
     override fun getLayout(): Int {
@@ -25,19 +27,19 @@ class StartAppAdItem(val nativeAdDetails: NativeAdDetails) : ListItem() {
     override fun bind(item: BaseViewHolder) {
         val holder = item as ItemViewHolder
         // The ad's string is built only when at least one logger exists.
-        if (Logger.loggerCount() > 0) {
-            Logger.log(nativeAdDetails.toString())
+        if (Timber.treeCount() > 0) {
+            Timber.d(nativeAdDetails.toString())
         }
         // A null image URL becomes an empty string.
-        holder.itemView.imageAd.loadUrl(nativeAdDetails.imageUrl.orEmpty())
+        holder.itemView.findViewById<ImageView>(R.id.imageAd).loadUrl(nativeAdDetails.imageUrl.orEmpty())
         if (nativeAdDetails.title != null) {
-            holder.itemView.titleContainer.visibility = View.GONE
-            holder.itemView.txtTitle.text = nativeAdDetails.title
-            holder.itemView.ad_stars.rating = nativeAdDetails.rating
+            holder.itemView.findViewById<View>(R.id.titleContainer).visibility = View.GONE
+            holder.itemView.findViewById<TextView>(R.id.txtTitle).text = nativeAdDetails.title
+            holder.itemView.findViewById<RatingBar>(R.id.ad_stars).rating = nativeAdDetails.rating
         }
         // The label depends on whether the ad promotes an app.
-        holder.itemView.button.text = if (nativeAdDetails.isApp) "Install" else "Open"
+        holder.itemView.findViewById<Button>(R.id.button).text = if (nativeAdDetails.isApp) "Install" else "Open"
         // Only the card and the button are registered for interaction.
-        nativeAdDetails.registerViewForInteraction(holder.itemView.card, listOf(holder.itemView.button))
+        nativeAdDetails.registerViewForInteraction(holder.itemView.findViewById(R.id.card), listOf(holder.itemView.findViewById(R.id.button)))
     }
 }

@@ -1,11 +1,14 @@
 package app.data.remote
 
 import id.roblox.mywallpaper.data.remote.response.AdsJsonResponse
-import l9.n_2
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Url
 
 interface AdsJsonApi {
     /**
-     * The response for path comes wrapped in n_2.
+     * The response for path comes wrapped in Single.
      */
-    fun getAdsJson(path: String): n_2<AdsJsonResponse>
+    @GET
+    fun getAdsJson(@Url path: String): Single<AdsJsonResponse>
 }

@@ -1,20 +1,32 @@
 package app.data.remote
 
 import app.data.model.Photo
-import l9.a_2
-import l9.c_2
-import l9.j_2
-import l9.n_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Count and favorites take a userId; getAllPhotos and searchPhotos take none.
  */
 interface PhotoApi {
-    fun getAllPhotos(): c_2<List<Photo>>
-    fun getPhotoCount(userId: String): n_2<Int>
-    fun getFavorites(userId: String): n_2<List<Photo>>
-    fun getPhoto(userId: String, query: String): j_2<List<Photo>>
-    fun searchPhotos(query: String): c_2<List<Photo>>
-    fun saveFavorite(photo: Photo): a_2
-    fun removeFavorite(photo: Photo): a_2
+    @GET("photos")
+    fun getAllPhotos(): Flowable<List<Photo>>
+    @GET("photos/count")
+    fun getPhotoCount(@Query("category") userId: String): Single<Int>
+    @GET("users/{userId}/favorites")
+    fun getFavorites(@Path("userId") userId: String): Single<List<Photo>>
+    @GET("users/{userId}/photos")
+    fun getPhoto(@Path("userId") userId: String, @Query("id") query: String): Maybe<List<Photo>>
+    @GET("photos")
+    fun searchPhotos(@Query("album") query: String): Flowable<List<Photo>>
+    @POST("favorites")
+    fun saveFavorite(@Body photo: Photo): Completable
+    @POST("favorites/remove")
+    fun removeFavorite(@Body photo: Photo): Completable
 }

@@ -4,15 +4,15 @@ import android.app.ProgressDialog
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.admanager.AdManager
 import app.ads.AdCallback
-import app.ads.AdConfig
 import app.ads.Ads
+import app.ads.AdsConfig
 import app.ads.StartAppAdListener
+import app.ads.loader.AdManager
 import com.unity3d.ads.UnityAds
 import com.unity3d.ads.UnityAdsShowOptions
-import kc.a_2
 import robux.roblox.avatars.skins.R
+import timber.log.Timber
 
 abstract class AdActivity : AppCompatActivity () {
 
@@ -24,7 +24,7 @@ abstract class AdActivity : AppCompatActivity () {
      */
     lateinit var progressLoadingDialog : ProgressDialog
 
-    // Shows an interstitial on every AdConfig.frequency-th call, otherwise completes the callback right away
+    // Shows an interstitial on every AdsConfig.frequency-th call, otherwise completes the callback right away
     fun showInterstitial(callback: AdCallback, flag: Boolean = false) {
 
         // Replaces any callback Ads held from an earlier call.
@@ -35,7 +35,7 @@ abstract class AdActivity : AppCompatActivity () {
 
             // With frequency 3, counts 0, 3 and 6 show an ad and the others complete at once.
             // frequency must not be 0.
-            val showInter = (Ads.mAdManager!!.counter.count % AdConfig.frequency == 0)
+            val showInter = (Ads.mAdManager!!.counter.count % AdsConfig.frequency == 0)
 
             if (showInter) {
 
@@ -45,15 +45,15 @@ abstract class AdActivity : AppCompatActivity () {
 
                 // Only the first configured network is tried; on failure Ads.fallback gets that
                 // network's name.
-                when(AdConfig.networks[0]) {
+                when(AdsConfig.networks[0]) {
                     "MAX" -> Ads.mAdManager!!.maxAds.interstitial?.apply {
                         when {
                             isReady -> {
                                 showAd()
-                                if (a_2.f() > 0)  a_2.a("Showing Applovin Inter")
+                                if (Timber.treeCount() > 0)  Timber.d("Showing Applovin Inter")
                             }
                             else -> {
-                                if (a_2.f() > 0)  a_2.a("Not Showing Applovin Inter")
+                                if (Timber.treeCount() > 0)  Timber.d("Not Showing Applovin Inter")
                                 Ads.fallback(callback, "MAX")
                             }
                         }
@@ -61,7 +61,7 @@ abstract class AdActivity : AppCompatActivity () {
                     "UNITY" -> Ads.mAdManager!!.unityAds.let {
                         when {
                             it.ready -> {
-                                UnityAds.show(it.activity, AdConfig.unityPlacement, UnityAdsShowOptions(), it.listener)
+                                UnityAds.show(it.activity, AdsConfig.unityPlacement, UnityAdsShowOptions(), it.listener)
                                 // Cleared right after showing, so the same load is not shown
                                 // twice.
                                 it.ready = false
@@ -75,7 +75,7 @@ abstract class AdActivity : AppCompatActivity () {
                         admob.interstitial?.apply {
                             // displayed becomes true only when an interstitial exists; otherwise
                             // the fallback below runs.
-                            d(admob.activity)
+                            show(admob.activity)
                             displayed = true
                         }
                             //fallback
@@ -125,7 +125,7 @@ abstract class AdActivity : AppCompatActivity () {
         if (adLayout != null) {
             if (Ads.mAdManager == null) Ads.mAdManager = AdManager(this)
             Ads.mAdManager?.let {
-                when (AdConfig.networks[0]) {
+                when (AdsConfig.networks[0]) {
                     "MAX" -> Ads.showMaxBanner(adLayout)
                     "UNITY" -> Ads.showUnityBanner(adLayout)
                     "ADMOB" -> Ads.showAdmobBanner(adLayout)

@@ -1,19 +1,19 @@
 package app.ui.base
 
 import androidx.lifecycle.ViewModel
-import kc.a_2
-import n9.b_2
+import io.reactivex.disposables.CompositeDisposable
+import timber.log.Timber
 
 abstract class BaseViewModel : ViewModel() {
 
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
 
     /**
-     * final, so subclasses cannot skip disposing; when the ViewModel is cleared, disposables.f()
+     * final, so subclasses cannot skip disposing; when the ViewModel is cleared, disposables.clear()
      * runs.
      */
     final override fun onCleared() {
-        if (a_2.f()>0) a_2.a("vm cleared")
-        disposables.f()
+        if (Timber.treeCount()>0) Timber.d("vm cleared")
+        disposables.clear()
     }
 }

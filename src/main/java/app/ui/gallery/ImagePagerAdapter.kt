@@ -19,7 +19,7 @@ class ImagePagerAdapter<T>(val context: Context, _images: List<T>, val imageLoad
     }
 
     override fun i(holder: a8.a_2.b_2, position: Int) {
-        val viewHolder = holder as ImageViewHolder
+        val viewHolder = holder as ImagePagerAdapter<*>.ImageViewHolder
         viewHolder.a = position
         imageLoader.a(viewHolder.photoView, images[position])
     }

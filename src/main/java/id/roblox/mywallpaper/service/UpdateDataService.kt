@@ -1,7 +1,6 @@
 package id.roblox.mywallpaper.service
 
 import android.app.IntentService
-import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -9,28 +8,26 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.media.AudioAttributes
 import android.media.RingtoneManager
 import android.os.Build
 import android.os.IBinder
 
-import androidx.appcompat.widget.j_2
+import androidx.core.app.NotificationCompat
 
 import app.data.remote.PhotoApi
 import app.functional.SafeLazy
 
 import config.Categories
 
-import disposable.DisposableGroup
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
 
 import id.roblox.mywallpaper.presentation.main.SplashActivity
 
 import java.util.Locale
 import java.util.Random
 
-import notification.NotificationBuilder
-
-import observer.PhotoObserver
+import org.koin.android.ext.android.get
 
 import robux.roblox.avatars.skins.R
 
@@ -49,17 +46,17 @@ class UpdateDataService : IntentService("UpdateDataService") {
         )
         val channelId = getString(R.string.update_notification_channel_id)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        val mBuilder = NotificationBuilder(this, channelId)
-        mBuilder.notification.icon = R.drawable.logo
+        val mBuilder = NotificationCompat.Builder(this, channelId)
+        mBuilder.setSmallIcon(R.drawable.logo)
         var largeIcon: Bitmap? = BitmapFactory.decodeResource(resources, R.drawable.logo)
         // older platforms need the large icon scaled down to the notification's maximum size
         if (largeIcon != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
-            val builderResources = mBuilder.context.resources
+            val builderResources = mBuilder.mContext.resources
             val maxWidth = builderResources.getDimensionPixelSize(
-                com.unity3d.ads.R.dimen.compat_notification_large_icon_max_width
+                androidx.core.R.dimen.compat_notification_large_icon_max_width
             )
             val maxHeight = builderResources.getDimensionPixelSize(
-                com.unity3d.ads.R.dimen.compat_notification_large_icon_max_height
+                androidx.core.R.dimen.compat_notification_large_icon_max_height
             )
             // The icon is only ever shrunk. The smaller of the two ratios keeps the aspect, so
             // 512x256 with a 128x128 limit gives scale 0.25, which is 128x64.
@@ -79,18 +76,12 @@ class UpdateDataService : IntentService("UpdateDataService") {
                 )
             }
         }
-        mBuilder.largeIcon = largeIcon
+        mBuilder.setLargeIcon(largeIcon)
         mBuilder.setContentTitle(getString(R.string.app_name))
         mBuilder.setContentText(getString(R.string.update_photo))
         mBuilder.setAutoCancel(false)
-        val builderNotification = mBuilder.notification
-        builderNotification.sound = defaultSoundUri
-        builderNotification.audioStreamType = Notification.STREAM_DEFAULT
-        builderNotification.audioAttributes = AudioAttributes.Builder()
-            .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-            .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-            .build()
-        mBuilder.contentIntent = pendingSplash
+        mBuilder.setSound(defaultSoundUri)
+        mBuilder.setContentIntent(pendingSplash)
         val notificationManager = this.getSystemService(
             Context.NOTIFICATION_SERVICE
         ) as NotificationManager
@@ -112,7 +103,7 @@ class UpdateDataService : IntentService("UpdateDataService") {
     /**
      * This group holds one observer per category request so they can all be released together.
      */
-    private val disposables = DisposableGroup()
+    private val disposables = CompositeDisposable()
 
     override fun onDestroy() {
         // Disposing ends any pending count requests, so their callbacks do not outlive the
@@ -125,7 +116,7 @@ class UpdateDataService : IntentService("UpdateDataService") {
     override fun onHandleIntent(intent: Intent?) {
         //get new data from api
         Categories.keys.forEach { key ->
-            val observer = PhotoObserver<Any?>({ data ->
+            val observer = ConsumerSingleObserver<Any?>({ data ->
                 println("")
             }, {
                 println("")
@@ -140,7 +131,7 @@ class UpdateDataService : IntentService("UpdateDataService") {
      * This is resolved on first access, in onHandleIntent, after the service context is ready.
      */
     private val repository: PhotoApi by SafeLazy {
-        j_2.b(this).b.b<PhotoApi>(PhotoApi::class, null, null)
+        get<PhotoApi>()
     }
 
 

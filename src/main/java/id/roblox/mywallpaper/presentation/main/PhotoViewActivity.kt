@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.data.Photo
+import app.data.model.Photo
 import app.data.PhotoRepository
 import app.data.WallpaperType
 import app.rx.SingleExtensions
@@ -25,16 +25,30 @@ import app.ui.base.AdActivity
 import app.ui.photo.PhotoFragment
 import app.util.BitmapUtils
 import app.viewmodel.PhotoViewModel
-import com.applovin.exoplayer2.a.n0_2
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.afollestad.materialdialogs.customview.getCustomView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.snackbar.Snackbar
 import com.yalantis.ucrop.UCrop
-import d5.y7_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import pub.devrel.easypermissions.EasyPermissions
 import robux.roblox.avatars.skins.R
+import timber.log.Timber
+import ui.callbacks.ActionClickListener
+import ui.callbacks.AlbumObserver
 import ui.callbacks.ErrorConsumer
 import ui.callbacks.FavoriteClickListener
 import ui.callbacks.FullscreenClickListener
 import ui.callbacks.PhotoResultHandler
-import ui.callbacks.SavePhotoClickListener
 import ui.callbacks.SaveToPicturesTask
 import ui.callbacks.SetWallpaperClickListener
 import ui.callbacks.ShareClickListener
@@ -45,19 +59,21 @@ import java.util.concurrent.Callable
 
 /**
  * Shows one photo of an album with save, share, favorite, fullscreen and set-wallpaper actions. It
- * also implements the ec.c_2.a_2 callbacks a() and b().
+ * also implements the EasyPermissions.PermissionCallbacks callbacks onPermissionsDenied() and
+ * onPermissionsGranted().
  */
-class PhotoViewActivity : AdActivity(), ec.c_2.a_2 {
+class PhotoViewActivity : AdActivity(), EasyPermissions.PermissionCallbacks {
     var photos = ArrayList<Photo>()
     var photo: Photo? = null
     var albumId: String? = null
     var isProcessing = false
+    @JvmField
     val requestCode = 110
-    val viewModel: PhotoViewModel by lazy { y7_2.f(this, PhotoViewModel::class) as PhotoViewModel }
+    val viewModel: PhotoViewModel by lazy { getViewModel(clazz = PhotoViewModel::class) }
     val photoRepository by lazy {
-        androidx.appcompat.widget.j_2.b(this).b.b(PhotoRepository::class, null, null)
+        get<PhotoRepository>()
     }
-    val disposables = n9.b_2()
+    val disposables = CompositeDisposable()
 
     override fun getLayoutId() = R.layout.activity_photo_view
 
@@ -113,7 +129,7 @@ class PhotoViewActivity : AdActivity(), ec.c_2.a_2 {
                     }
                 }
             } catch (e: Exception) {
-                kc.a_2.c(e)
+                Timber.e(e)
                 Toast.makeText(activity, e.localizedMessage, Toast.LENGTH_SHORT)
                     .apply { show() }
             }
@@ -127,13 +143,13 @@ class PhotoViewActivity : AdActivity(), ec.c_2.a_2 {
         photo = intent.getParcelableExtra("photo")
         albumId = intent.getStringExtra("album")
         findViewById<AppCompatImageView>(R.id.btnBack).setOnClickListener { onBackPressed() }
-        findViewById<LinearLayoutCompat>(R.id.btnSavePhoto).setOnClickListener(SavePhotoClickListener(this, 0))
+        findViewById<LinearLayoutCompat>(R.id.btnSavePhoto).setOnClickListener(ActionClickListener(this, 0))
         findViewById<LinearLayoutCompat>(R.id.btnSetWallpaper).setOnClickListener(
             SetWallpaperClickListener(this)
         )
         findViewById<LinearLayoutCompat>(R.id.btnShare).setOnClickListener(ShareClickListener(this))
         findViewById<LinearLayoutCompat>(R.id.btnFullscreen).setOnClickListener(FullscreenClickListener(this))
-        viewModel.state.d(this, PhotoResultHandler(this))
+        viewModel.state.observe(this, PhotoResultHandler(this))
         // This throws NullPointerException when the intent carries no "album" extra.
         viewModel.loadAlbum(albumId!!)
         val cm = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -145,16 +161,16 @@ class PhotoViewActivity : AdActivity(), ec.c_2.a_2 {
                 getString(R.string.no_internet),
                 Snackbar.LENGTH_LONG
             )
-                .k()
+                .show()
         }
-        viewModel.photoAlbum.d(this, n0_2(this))
+        viewModel.photoAlbum.observe(this, AlbumObserver(this))
         // The single photo is fetched only when a "photo" extra was given.
         photo?.let { fetchPhoto(it.id) }
         findViewById<AppCompatImageView>(R.id.btnFav).setOnClickListener(FavoriteClickListener(this))
     }
 
     override fun onDestroy() {
-        disposables.d()
+        disposables.dispose()
         super.onDestroy()
     }
 
@@ -163,47 +179,46 @@ class PhotoViewActivity : AdActivity(), ec.c_2.a_2 {
      * follows the view model.
      */
     fun fetchPhoto(photoId: String) {
-        viewModel.disposables.c(
+        viewModel.disposables.add(
             SingleExtensions.applySchedulers(
                 viewModel.repository.getPhotoById(photoId),
                 viewModel.schedulers
             )
-                .a(PhotoResultHandler(viewModel), n0_2(viewModel))
+                .subscribe(PhotoResultHandler(viewModel), ErrorConsumer.LOGGING)
         )
     }
 
     /**
      * Downloads photo.imageUrl to a File and hands it to SaveToPicturesTask, with
-     * ShowSavedPhotoConsumer receiving the result. It is started from b(). The photo must be
+     * ShowSavedPhotoConsumer receiving the result. It is started from onPermissionsGranted(). The photo must be
      * non-null, because the !! throws otherwise.
      */
     fun savePhoto() {
-        setProgressDialog(getString(R.string.saving_photo))
-        val requestBuilder = com.bumptech.glide.b_2.f(this).k()
-        requestBuilder.G = photo!!.imageUrl
-        requestBuilder.I = true
-        requestBuilder.x(object : i3.c_2<File>() {
-            override fun g(errorDrawable: Drawable?) {
+        showProgress(getString(R.string.saving_photo))
+        val requestBuilder = Glide.with(this).asFile()
+            .load(photo!!.imageUrl)
+        requestBuilder.into(object : CustomTarget<File>() {
+            override fun onLoadCleared(errorDrawable: Drawable?) {
             }
 
-            override fun a(resource: Any) {
-                val file = resource as File
-                val single = w9.c_2(
+            override fun onResourceReady(resource: File, transition: Transition<in File>?) {
+                val file = resource
+                val single = Single.fromCallable(
                     SaveToPicturesTask(
                         this@PhotoViewActivity,
                         file
                     )
                 )
-                    .a(m9.a_2.a())
-                    .e(ea.a_2.b)
-                val observer = s9.f_2(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                val observer = ConsumerSingleObserver(
                     ShowSavedPhotoConsumer(this@PhotoViewActivity),
-                    ErrorConsumer.INSTANCE
+                    ErrorConsumer.LOGGING
                 )
-                single.c(observer)
+                single.subscribe(observer)
                 // The observer is kept in the activity's disposables, which onDestroy handles
                 // before super.
-                disposables.c(observer)
+                disposables.add(observer)
             }
         })
     }
@@ -222,17 +237,14 @@ class PhotoViewActivity : AdActivity(), ec.c_2.a_2 {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         applyWallpaper(WallpaperType.HOME, uri)
                     } else {
-                        val dialog = b2.d_2(this)
+                        val dialog = MaterialDialog(this)
                         // attaches the wallpaper target layout as the dialog's custom view
-                        androidx.appcompat.widget.j_2.a(
-                            dialog,
-                            R.layout.dialog_set_wallpaper,
-                            50
+                        dialog.customView(
+                            R.layout.dialog_set_wallpaper
                         )
                         // customView exists only because the layout was attached as a custom view
                         // just above, so this lookup must come after that step.
-                        val customDialog = dialog.e_4.contentLayout.customView
-                            ?: throw IllegalStateException("You have not setup this dialog as a customView dialog.")
+                        val customDialog = dialog.getCustomView()
                         val btnSetHome =
                             customDialog.findViewById<LinearLayout>(R.id.btnSetHomeScreen)
                         val btnSetLock =
@@ -275,19 +287,19 @@ class PhotoViewActivity : AdActivity(), ec.c_2.a_2 {
      * starts only when the observer subscribes below. WallpaperSetConsumer receives the result.
      */
     fun applyWallpaper(wallpaperType: WallpaperType, uri: Uri) {
-        setProgressDialog(getString(R.string.setting_wallpaper))
-        val single = w9.c_2(Callable {
+        showProgress(getString(R.string.setting_wallpaper))
+        val single = Single.fromCallable(Callable {
             setWallpaperFromUri(
                 this,
                 uri,
                 wallpaperType
             )
         })
-            .a(m9.a_2.a())
-            .e(ea.a_2.b)
-        val observer = s9.f_2(WallpaperSetConsumer(this), com.applovin.exoplayer2.e.c.f_2.e)
-        single.c(observer)
-        disposables.c(observer)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+        val observer = ConsumerSingleObserver(WallpaperSetConsumer(this), ErrorConsumer.LOGGING)
+        single.subscribe(observer)
+        disposables.add(observer)
     }
 
     override fun onRequestPermissionsResult(
@@ -296,13 +308,13 @@ class PhotoViewActivity : AdActivity(), ec.c_2.a_2 {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        ec.c_2.b(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
-    override fun a(perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
     }
 
-    override fun b(list: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, list: List<String>) {
         savePhoto()
     }
 

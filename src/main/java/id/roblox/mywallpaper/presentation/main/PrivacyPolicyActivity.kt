@@ -16,8 +16,8 @@ class PrivacyPolicyActivity : AppCompatActivity() {
         setContentView(R.layout.activity_privacy_policy)
 
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
-        supportActionBar?.t()
-        supportActionBar?.m(true)
+        supportActionBar?.show()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         findViewById<WebView>(R.id.webView).loadUrl("https://www.google.com")
         findViewById<WebView>(R.id.webView).webViewClient = UrlLoadingWebViewClient()

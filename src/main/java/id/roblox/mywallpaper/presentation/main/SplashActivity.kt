@@ -1,16 +1,16 @@
 package id.roblox.mywallpaper.presentation.main
 
-import a7.j_2
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.AdType
 import app.ads.AdsConfig
-import app.ads.AdsManager
+import app.ads.Ads
 import app.ads.AppLovinInitListener
-import app.ads.UnityInitListener
+import app.ads.AdsInitializer
 import app.ads.loader.AdManager
 import app.ads.loader.ListNativeAdListener
 import app.ads.loader.NativeAdListener
@@ -25,14 +25,14 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
 import com.applovin.sdk.AppLovinSdk
 import com.facebook.ads.AdSettings
-import com.google.android.play.core.install.InstallException
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.startapp.sdk.adsbase.StartAppSDK
 import com.unity3d.ads.UnityAds
-import d5.y7_2
 import kotlin.jvm.internal.Ref
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import robux.roblox.avatars.skins.R
-import t6.g_2
-import u6.a2_2
 import ui.callbacks.AppUpdateSuccessListener
 import ui.callbacks.SplashFailureListener
 import ui.callbacks.SplashStateObserver
@@ -42,41 +42,54 @@ import ui.callbacks.SplashStateObserver
  * the ad SDKs and posts AdJsonLoaded.
  */
 class SplashActivity : AppCompatActivity() {
-    val viewModel: SplashViewModel by lazy { y7_2.f(this, SplashViewModel::class) as SplashViewModel }
+    val viewModel: SplashViewModel by lazy { getViewModel(clazz = SplashViewModel::class) }
+    @JvmField
     val updateRequestCode = 123
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        // AdsManager.mAdManager must be set before initAdSdks runs, since the MAX branch reads
+        // Ads.mAdManager must be set before initAdSdks runs, since the MAX branch reads
         // nativeAds() from it.
-        AdsManager.mAdManager = AdManager(this)
-        viewModel.state().d(this, SplashStateObserver(this))
-        val appUpdateManager = t6.d_2(g_2(this), this)
-        val updateService = appUpdateManager.a
-        val packageName = appUpdateManager.b.packageName
-        // requests the update info, or fails right away when the update service is unavailable
-        val appUpdateInfoTask: j_2<Any?>
-        if (updateService.a != null) {
-            g_2.e.a(4, "requestUpdateInfo(%s)", arrayOf<Any?>(packageName))
-            val taskSource = a2_2()
-            updateService.a.b(t6.e_2(updateService, taskSource, packageName, taskSource))
-            @Suppress("UNCHECKED_CAST")
-            appUpdateInfoTask = taskSource.b as j_2<Any?>
-        } else {
-            g_2.e.a(6, "onError(%d)", arrayOf<Any?>(-9))
-            val exception = InstallException(-9)
-            appUpdateInfoTask = j_2()
-            appUpdateInfoTask.a(exception)
-        }
-        appUpdateInfoTask.d(
-            a7.c_2.a,
+        Ads.mAdManager = AdManager(this)
+        viewModel.state().observe(this, SplashStateObserver(this))
+        val appUpdateManager = AppUpdateManagerFactory.create(this)
+        // requests the update info; it fails when the update service is unavailable
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+        appUpdateInfoTask.addOnSuccessListener(
             AppUpdateSuccessListener(
                 appUpdateManager,
                 this
             )
         )
-        appUpdateInfoTask.c(a7.c_2.a, SplashFailureListener(this))
+        appUpdateInfoTask.addOnFailureListener(SplashFailureListener(this))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /** After the update check: the ads config comes next. */
+    fun continueLaunch() {
+        fetchAdsConfig()
+    }
+
+    fun hideLoading() {
+        findViewById<View>(R.id.loading).visibility = View.GONE
+    }
+
+    /** A loaded JSON config has not started the SDKs yet; then home opens and the splash ends. */
+    @Subscribe
+    fun onAdJsonLoaded(event: AdJsonLoaded) {
+        if (event.isSuccess) initAdSdks()
+        startActivity(Intent(this, HomeActivity::class.java))
+        finish()
     }
 
     /**
@@ -98,12 +111,12 @@ class SplashActivity : AppCompatActivity() {
         // postSplashEvent(false) reports that no JSON config was loaded. Otherwise AdsJsonConsumer
         // and AdsJsonErrorConsumer take over.
         if (!AppConfig.adsJsonUrl.isBlank()) {
-            viewModel.disposables.c(
+            viewModel.disposables.add(
                 SingleExtensions.applySchedulers(
                     viewModel.repository.getAdsJson(AppConfig.adsJsonUrl),
                     viewModel.schedulers
                 )
-                    .a(AdsJsonConsumer(viewModel), AdsJsonErrorConsumer(viewModel))
+                    .subscribe(AdsJsonConsumer(viewModel), AdsJsonErrorConsumer(viewModel))
             )
         } else {
             viewModel.useDefaultAdsConfig()
@@ -119,7 +132,7 @@ class SplashActivity : AppCompatActivity() {
             StartAppSDK.init(this, AdsConfig.startAppId, false)
         }
         if (AdsConfig.unityGameId.length > 0 && AdsConfig.networks.contains("UNITY")) {
-            UnityAds.initialize(this, AdsConfig.unityGameId, false, UnityInitListener())
+            UnityAds.initialize(this, AdsConfig.unityGameId, false, AdsInitializer())
         }
 
         if (AdsConfig.networks.contains("MAX")) {
@@ -136,12 +149,12 @@ class SplashActivity : AppCompatActivity() {
         when (AdsConfig.networks[0]) {
             "ADMOB" ->{
                 if (AdsConfig.admobNativeId.length > 0) {
-                    AdsManager.loadAdmobNative()
+                    Ads.loadAdmobNative()
                 }
             }
             "MAX" -> {
                 if (AdsConfig.maxNativeId.length > 0) {
-                    val nativeAds = AdsManager.mAdManager.nativeAds()
+                    val nativeAds = Ads.mAdManager!!.nativeAds()
                     // The same adRef is handed to both the big and the list native ad listeners.
                     val adRef = Ref.ObjectRef<Any>()
                     // Two loaders share one unit id. This one uses the big native layout, and
@@ -176,11 +189,11 @@ class SplashActivity : AppCompatActivity() {
             }
             "STARTAPP" -> {
                 if (AdsConfig.startAppId.length > 0) {
-                    AdsManager.loadStartAppNative()
+                    Ads.loadStartAppNative()
                 }
             }
             "UNITY" -> {
-                AdsManager.requestAd(AdType.NATIVE, "UNITY")
+                Ads.requestAd(AdType.NATIVE, "UNITY")
             }
         }
 
@@ -189,12 +202,12 @@ class SplashActivity : AppCompatActivity() {
         when (AdsConfig.networks[0]) {
             "ADMOB" ->{
                 if (AdsConfig.admobInterstitialId.length > 0) {
-                    AdsManager.loadAdmobInterstitial()
+                    Ads.loadAdmobInterstitial()
                 }
             }
             "STARTAPP" -> {
                 if (AdsConfig.startAppId.length > 0) {
-                    AdsManager.loadStartAppInterstitial()
+                    Ads.loadStartAppInterstitial()
                 }
             }
         }
@@ -202,7 +215,7 @@ class SplashActivity : AppCompatActivity() {
 
     fun postSplashEvent(isSuccess: Boolean) {
         // isSuccess is false on the default-config path above.
-        lb.b_2.c().f(AdJsonLoaded(isSuccess))
+        EventBus.getDefault().post(AdJsonLoaded(isSuccess))
     }
 
     companion object {

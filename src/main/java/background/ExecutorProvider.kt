@@ -1,0 +1,7 @@
+package background
+
+import java.util.concurrent.ExecutorService
+
+interface ExecutorProvider {
+    fun createExecutor(): ExecutorService
+}

@@ -1,0 +1,7 @@
+package mainthread
+
+import android.os.Handler
+
+interface HandlerProvider {
+    fun getMainHandler(): Handler
+}

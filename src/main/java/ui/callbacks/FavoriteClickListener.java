@@ -1,0 +1,38 @@
+package ui.callbacks;
+
+import android.view.View;
+
+import app.data.model.Photo;
+import app.rx.SchedulerProvider;
+import id.roblox.mywallpaper.presentation.main.PhotoViewActivity;
+import io.reactivex.Completable;
+import state.ViewState;
+
+/**
+ * Saves the shown photo as a favorite, or removes it when it is one. Once the backend has it, the
+ * photo's favorite flips and is posted as Content, which brings it to btnFav.
+ */
+public final class FavoriteClickListener implements View.OnClickListener {
+    public final PhotoViewActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        PhotoViewActivity photoViewActivity = this.activity;
+        Photo photo = photoViewActivity.getPhoto();
+        Completable completable = photo.getFavorite()
+                ? photoViewActivity.getPhotoRepository().removeFavorite(photo)
+                : photoViewActivity.getPhotoRepository().saveFavorite(photo);
+        SchedulerProvider schedulers = photoViewActivity.getViewModel().getSchedulers();
+        photoViewActivity.getDisposables().add(completable
+                .subscribeOn(schedulers.getIo())
+                .observeOn(schedulers.getUi())
+                .subscribe(() -> {
+                    photo.setFavorite(!photo.getFavorite());
+                    photoViewActivity.getViewModel().getState().setValue(new ViewState.Content(photo));
+                }, ErrorConsumer.LOGGING));
+    }
+
+    public FavoriteClickListener(PhotoViewActivity photoViewActivity) {
+        this.activity = photoViewActivity;
+    }
+}

@@ -1,0 +1,49 @@
+package ui.callbacks;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.yalantis.ucrop.UCrop;
+
+import id.roblox.mywallpaper.presentation.main.PhotoViewActivity;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
+
+/**
+ * Downloads the shown photo, copies it to photo_temp.jpg off the main thread and opens the crop
+ * screen on the copy. The crop result comes back to the activity's onActivityResult.
+ */
+public final class SetWallpaperClickListener implements View.OnClickListener {
+    public final PhotoViewActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        PhotoViewActivity photoViewActivity = this.activity;
+        Glide.with(photoViewActivity).asFile().load(photoViewActivity.getPhoto().getImageUrl()).into(new CustomTarget<File>() {
+            @Override
+            public void onResourceReady(File resource, Transition<? super File> transition) {
+                photoViewActivity.getDisposables().add(Single.fromCallable(new CopyToCacheTask(resource, photoViewActivity))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(path -> UCrop.of(Uri.fromFile(new File((String) path)),
+                                        Uri.fromFile(new File(photoViewActivity.getCacheDir(), "photo_cropped.jpg")))
+                                .start(photoViewActivity), ErrorConsumer.LOGGING));
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
+    }
+
+    public SetWallpaperClickListener(PhotoViewActivity photoViewActivity) {
+        this.activity = photoViewActivity;
+    }
+}
