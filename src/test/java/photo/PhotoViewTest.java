@@ -2,14 +2,15 @@ package photo;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -20,7 +21,11 @@ import backend.PhotoBackend;
 import com.yalantis.ucrop.UCropActivity;
 import id.roblox.mywallpaper.presentation.main.PhotoViewActivity;
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import org.junit.After;
@@ -30,13 +35,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
 import robux.roblox.avatars.skins.R;
 import testing.TestBackend;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PhotoViewTest.Wallpapers.class)
 public class PhotoViewTest {
+    // Robolectric's own WallpaperManager shadow names a class this SDK 35 android-all lacks.
+    @Implements(WallpaperManager.class)
+    public static class Wallpapers {
+        final Map<Integer, Bitmap> set = new HashMap<>();
+
+        @Implementation
+        protected int setBitmap(Bitmap bitmap, Rect crop, boolean backup, int which) {
+            set.put(which, bitmap);
+            return 1;
+        }
+    }
+
     private PhotoBackend backend;
     private PhotoViewActivity activity;
 
@@ -89,6 +111,8 @@ public class PhotoViewTest {
         File dir = new File(Environment.getExternalStorageDirectory(), "Pictures/" + activity.getString(R.string.app_name));
         waitFor(() -> dir.list() != null && dir.list().length == 1);
         assertTrue(dir.listFiles()[0].length() > 0);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(activity.progressLoadingDialog.isShowing());
     }
 
     @Test
@@ -102,9 +126,8 @@ public class PhotoViewTest {
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSetLockScreen).performClick();
         idle();
-        WallpaperManager wallpapers = WallpaperManager.getInstance(activity);
-        assertNotNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK));
-        assertNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        Wallpapers wallpapers = Shadow.extract(WallpaperManager.getInstance(activity));
+        assertEquals(Arrays.asList(WallpaperManager.FLAG_LOCK), new ArrayList<>(wallpapers.set.keySet()));
     }
 
     @Test

@@ -12,15 +12,17 @@ import com.bumptech.glide.Glide
 import robux.roblox.avatars.skins.R
 
 class PhotoItem(
-    @JvmField val photo: Photo,
-    @JvmField val onClick: (Photo) -> Unit
+    @JvmField
+    val photo: Photo,
+    @JvmField
+    val onClick: (Photo) -> Unit
 ) : ListItem() {
     companion object {
         const val VIEW_TYPE = 0
     }
 
-    override fun bind(item: BaseViewHolder) {
-        val holder = item as ItemViewHolder
+    override fun bind(viewHolder: BaseViewHolder) {
+        val holder = viewHolder as ItemViewHolder
         val photoImageView = holder.itemView.findViewById<AppCompatImageView>(R.id.photo)
         val url = photo.url
         // An empty url starts no Glide request and sets no placeholder, so the view keeps whatever

@@ -202,7 +202,7 @@ class PhotoViewActivity : AdActivity(), EasyPermissions.PermissionCallbacks {
             }
 
             override fun onResourceReady(resource: File, transition: Transition<in File>?) {
-                val file = resource
+                val file = resource as File
                 val single = Single.fromCallable(
                     SaveToPicturesTask(
                         this@PhotoViewActivity,
@@ -240,11 +240,12 @@ class PhotoViewActivity : AdActivity(), EasyPermissions.PermissionCallbacks {
                         val dialog = MaterialDialog(this)
                         // attaches the wallpaper target layout as the dialog's custom view
                         dialog.customView(
-                            R.layout.dialog_set_wallpaper
+                            R.layout.dialog_set_wallpaper,
                         )
                         // customView exists only because the layout was attached as a custom view
                         // just above, so this lookup must come after that step.
                         val customDialog = dialog.getCustomView()
+                            ?: throw IllegalStateException("You have not setup this dialog as a customView dialog.")
                         val btnSetHome =
                             customDialog.findViewById<LinearLayout>(R.id.btnSetHomeScreen)
                         val btnSetLock =
