@@ -82,7 +82,11 @@ public class HomeTest {
     public void drawerEntriesDoTheirJobs() {
         home.findViewById(R.id.btnMenu).performClick();
         assertEquals(FavoriteActivity.class.getName(), click(R.id.navFavorites).getComponent().getClassName());
-        assertEquals(PrivacyPolicyActivity.class.getName(), click(R.id.navPrivacy).getComponent().getClassName());
+        Intent privacy = click(R.id.navPrivacy);
+        assertEquals(PrivacyPolicyActivity.class.getName(), privacy.getComponent().getClassName());
+        PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, privacy).setup().get();
+        assertTrue(shadowOf((android.webkit.WebView) policy.findViewById(R.id.webView)).getLastLoadedUrl().startsWith("https://"));
+        assertTrue(policy.getSupportActionBar() != null);
         assertEquals(Intent.ACTION_VIEW, click(R.id.navMoreApps).getAction());
         Intent share = click(R.id.navShare);
         String text = share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
