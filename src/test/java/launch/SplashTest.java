@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import app.ads.AdsConfig;
 import app.config.AppConfig;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import testing.TestBackend;
 import ui.callbacks.AppUpdateSuccessListener;
 
@@ -82,5 +84,11 @@ public class SplashTest {
         new AppUpdateSuccessListener(manager, splash).onSuccess(manager.getAppUpdateInfo().getResult());
         assertTrue(manager.isImmediateFlowVisible());
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        // the update was not made: a toast, then the ads config is fetched
+        Intent flow = new Intent("update");
+        splash.startActivityForResult(flow, splash.updateRequestCode);
+        shadowOf(splash).receiveResult(flow, Activity.RESULT_CANCELED, null);
+        assertEquals("Failed to update application", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.requests().contains("GET /ads.json"));
     }
 }
