@@ -2,6 +2,7 @@ package app.ads.item
 
 import adapter.BaseViewHolder
 
+import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import com.applovin.mediation.nativeAds.MaxNativeAdView
@@ -22,6 +23,8 @@ class MaxNativeAdItem(val maxAdView: MaxNativeAdView) : ListItem() {
             // A recycled holder may still hold an earlier ad view, so clearing first leaves
             // exactly one ad in the container.
             removeAllViews()
+            // The ad view may still sit in the holder it was bound to before; a view has one parent.
+            (maxAdView.parent as? ViewGroup)?.removeView(maxAdView)
             addView(maxAdView)
         }
     }

@@ -11,8 +11,6 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 
-import extensions.hide
-
 import items.ItemViewHolder
 import items.ListItem
 
@@ -36,7 +34,7 @@ class NativeAdItem(val nativeAd: NativeAd) : ListItem() {
         if (nativeAd.callToAction == null) {
             adView.callToActionView?.visibility = View.INVISIBLE
         } else {
-            adView.callToActionView?.hide()
+            adView.callToActionView?.visibility = View.VISIBLE
             (adView.callToActionView as Button).text = nativeAd.callToAction
         }
         // A missing icon uses GONE, so it takes no space. A missing call-to-action uses INVISIBLE,

@@ -33,7 +33,7 @@ class StartAppAdItem(val nativeAdDetails: NativeAdDetails) : ListItem() {
         // A null image URL becomes an empty string.
         holder.itemView.findViewById<ImageView>(R.id.imageAd).loadUrl(nativeAdDetails.imageUrl.orEmpty())
         if (nativeAdDetails.title != null) {
-            holder.itemView.findViewById<View>(R.id.titleContainer).visibility = View.GONE
+            holder.itemView.findViewById<View>(R.id.titleContainer).visibility = View.VISIBLE
             holder.itemView.findViewById<TextView>(R.id.txtTitle).text = nativeAdDetails.title
             holder.itemView.findViewById<RatingBar>(R.id.ad_stars).rating = nativeAdDetails.rating
         }

@@ -30,7 +30,7 @@ abstract class AdActivity : AppCompatActivity () {
         // Replaces any callback Ads held from an earlier call.
         Ads.callback = callback
 
-        // Without a manager, one is created here and callback is not completed on this call.
+        // Without a manager, one is created here and callback completes at once, with no ad.
         if (Ads.mAdManager != null) {
 
             // With frequency 3, counts 0, 3 and 6 show an ad and the others complete at once.
@@ -57,7 +57,7 @@ abstract class AdActivity : AppCompatActivity () {
                                 Ads.fallback(callback, "MAX")
                             }
                         }
-                    }
+                    } ?: Ads.fallback(callback, "MAX")
                     "UNITY" -> Ads.mAdManager!!.unityAds.let {
                         when {
                             it.ready -> {
@@ -100,6 +100,7 @@ abstract class AdActivity : AppCompatActivity () {
             }
         } else {
             Ads.mAdManager = AdManager(this)
+            callback.onComplete()
         }
     }
 

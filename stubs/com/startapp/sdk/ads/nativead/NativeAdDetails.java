@@ -11,7 +11,7 @@ public class NativeAdDetails {
     private View view;
     private List<View> clickableViews = new ArrayList<>();
 
-    NativeAdDetails() {
+    protected NativeAdDetails() {
     }
 
     public String getTitle() {
