@@ -11,16 +11,20 @@ import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
+import app.data.WallpaperType;
 import app.data.model.Photo;
 import backend.PhotoBackend;
 import com.yalantis.ucrop.UCropActivity;
 import id.roblox.mywallpaper.presentation.main.PhotoViewActivity;
+import io.reactivex.plugins.RxJavaPlugins;
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,6 +44,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadow.api.Shadow;
 import robux.roblox.avatars.skins.R;
 import testing.TestBackend;
@@ -51,9 +56,11 @@ public class PhotoViewTest {
     @Implements(WallpaperManager.class)
     public static class Wallpapers {
         final Map<Integer, Bitmap> set = new HashMap<>();
+        IOException failure;
 
         @Implementation
-        protected int setBitmap(Bitmap bitmap, Rect crop, boolean backup, int which) {
+        protected int setBitmap(Bitmap bitmap, Rect crop, boolean backup, int which) throws IOException {
+            if (failure != null) throw failure;
             set.put(which, bitmap);
             return 1;
         }
@@ -112,6 +119,27 @@ public class PhotoViewTest {
         waitFor(() -> dir.list() != null && dir.list().length == 1);
         assertTrue(dir.listFiles()[0].length() > 0);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(activity.progressLoadingDialog.isShowing());
+    }
+
+    @Test
+    public void failedDownloadEndsSaveWithMessage() throws Exception {
+        String missing = backend.baseUrl() + "images/missing.png";
+        activity.setPhoto(new Photo("9", missing, missing, "warm", false));
+        activity.savePhoto();
+        waitFor(() -> !activity.progressLoadingDialog.isShowing());
+        assertFalse(activity.progressLoadingDialog.isShowing());
+        assertEquals(activity.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wallpaperThatFailsShowsWhyFromBackgroundThread() throws Exception {
+        Wallpapers wallpapers = Shadow.extract(WallpaperManager.getInstance(activity));
+        wallpapers.failure = new IOException("No space left");
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        activity.applyWallpaper(WallpaperType.HOME, Uri.fromFile(new File(activity.getCacheDir(), "photo.jpg")));
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("No space left", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.progressLoadingDialog.isShowing());
     }
 

@@ -3,6 +3,7 @@ package ui.callbacks;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -15,6 +16,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+
+import robux.roblox.avatars.skins.R;
 
 /**
  * Downloads the shown photo, copies it to photo_temp.jpg off the main thread and opens the crop
@@ -39,6 +42,11 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
 
             @Override
             public void onLoadCleared(Drawable placeholder) {
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                Toast.makeText(photoViewActivity, R.string.download_failed, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -81,9 +81,10 @@ class PhotoViewActivity : AdActivity(), EasyPermissions.PermissionCallbacks {
         const val defaultValue = 0
 
         /**
-         * Decodes the image at uri and sets it as wallpaper. Any exception is caught and shown as
-         * a toast, so the caller never sees a failure. The result is whatever the chosen setBitmap
-         * call returns, or the toast.
+         * Decodes the image at uri and sets it as wallpaper. Any exception is shown as a toast on
+         * the main thread, which also ends the progress display, and is then rethrown, so the
+         * caller does not confirm a change that failed. The result is whatever the chosen
+         * setBitmap call returns.
          */
         fun setWallpaperFromUri(
             activity: PhotoViewActivity,
@@ -130,8 +131,13 @@ class PhotoViewActivity : AdActivity(), EasyPermissions.PermissionCallbacks {
                 }
             } catch (e: Exception) {
                 Timber.e(e)
-                Toast.makeText(activity, e.localizedMessage, Toast.LENGTH_SHORT)
-                    .apply { show() }
+                // This runs on the background scheduler, whose threads have no looper for a toast.
+                activity.runOnUiThread {
+                    activity.dismissProgress()
+                    Toast.makeText(activity, e.localizedMessage, Toast.LENGTH_SHORT)
+                        .apply { show() }
+                }
+                throw e
             }
         }
     }
@@ -199,6 +205,11 @@ class PhotoViewActivity : AdActivity(), EasyPermissions.PermissionCallbacks {
             .load(photo!!.imageUrl)
         requestBuilder.into(object : CustomTarget<File>() {
             override fun onLoadCleared(errorDrawable: Drawable?) {
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                dismissProgress()
+                Toast.makeText(this@PhotoViewActivity, R.string.download_failed, Toast.LENGTH_SHORT).show()
             }
 
             override fun onResourceReady(resource: File, transition: Transition<in File>?) {
