@@ -17,6 +17,8 @@ class JsonCoreTest {
     fun primitivesCompareAcrossNumberTypesNanAndStrings() {
         assertEquals(JsonPrimitive(1.toByte()), JsonPrimitive(1L))
         assertEquals(JsonPrimitive(5).hashCode(), JsonPrimitive(5L).hashCode())
+        assertEquals(JsonPrimitive(2), JsonPrimitive(2.0))
+        assertEquals(JsonPrimitive(2).hashCode(), JsonPrimitive(2.0).hashCode())
         assertEquals(JsonPrimitive(Double.NaN), JsonPrimitive(Float.NaN))
         assertEquals(JsonPrimitive(Double.NaN).hashCode(), JsonPrimitive(Float.NaN).hashCode())
         assertNotEquals(JsonPrimitive("1"), JsonPrimitive(1))

@@ -147,7 +147,9 @@ public final class JsonPrimitive extends JsonElement {
         }
         if (value instanceof Number) {
             // Non-integral numbers hash the double's bit pattern, folded the same way.
-            long value = Double.doubleToLongBits(getAsNumber().doubleValue());
+            // A whole double equals the integral of its value, so it hashes as that long.
+            double number = getAsNumber().doubleValue();
+            long value = number == (long) number ? (long) number : Double.doubleToLongBits(number);
             return (int) (value ^ (value >>> 32));
         }
         return value.hashCode();
