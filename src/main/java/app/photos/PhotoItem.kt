@@ -25,13 +25,16 @@ class PhotoItem(
         val holder = viewHolder as ItemViewHolder
         val photoImageView = holder.itemView.findViewById<AppCompatImageView>(R.id.photo)
         val url = photo.url
-        // An empty url starts no Glide request and sets no placeholder, so the view keeps whatever
-        // drawable it already holds.
+        // An empty url starts no Glide request; a recycled view drops the earlier photo's load
+        // and image instead.
         if (url.isNotEmpty()) {
             Glide.with(photoImageView.context)
                 .load(url)
                 .placeholder(if (url.isGifUrl()) R.drawable.placeholder_gif else R.drawable.placeholder_image)
                 .into(photoImageView)
+        } else {
+            Glide.with(photoImageView.context).clear(photoImageView)
+            photoImageView.setImageDrawable(null)
         }
         // The listener is set on every bind, so a click always reports the photo of this item.
         holder.itemView.setOnClickListener { onClick(photo) }

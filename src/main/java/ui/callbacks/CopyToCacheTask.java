@@ -24,8 +24,9 @@ public final class CopyToCacheTask implements Callable {
         File tempFile = new File(photoViewActivity.getFilesDir(), "photo_temp.jpg");
         FileInputStream fileInputStream = new FileInputStream(file);
         String str;
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
+            fileOutputStream = new FileOutputStream(tempFile);
             byte[] buffer = new byte[1024];
             while (true) {
                 int read = fileInputStream.read(buffer);
@@ -36,11 +37,14 @@ public final class CopyToCacheTask implements Callable {
             }
             fileOutputStream.close();
             fileInputStream.close();
-            // Failures below close the input and are rethrown as an IllegalArgumentException
+            // Failures below close both streams and are rethrown as an IllegalArgumentException
             // wrapping the original.
             str = tempFile.getAbsolutePath();
         } catch (Throwable th) {
             fileInputStream.close();
+            if (fileOutputStream != null) {
+                fileOutputStream.close();
+            }
             throw new IllegalArgumentException(th);
         }
         return String.valueOf(str);

@@ -35,8 +35,9 @@ public final class SaveToPicturesTask implements Callable {
         String str = photoViewActivity.getString(R.string.app_name) + DateFormat.format("yyyy_MM_dd_hh_mm_ss", new Date()) + ".jpg";
         File target = new File(directory, str);
         FileInputStream fileInputStream = new FileInputStream(file);
+        FileOutputStream fileOutputStream = null;
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(target);
+            fileOutputStream = new FileOutputStream(target);
             byte[] buffer = new byte[1024];
             while (true) {
                 int read = fileInputStream.read(buffer);
@@ -52,6 +53,9 @@ public final class SaveToPicturesTask implements Callable {
             target.getAbsolutePath();
         } catch (Throwable th) {
             fileInputStream.close();
+            if (fileOutputStream != null) {
+                fileOutputStream.close();
+            }
             throw new IllegalArgumentException(th);
         }
         String targetPath = target.getPath();
