@@ -3,29 +3,31 @@ package app.ui.gallery
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import o3.j_2
+import com.github.chrisbanes.photoview.PhotoView
+import com.stfalcon.imageviewer.common.pager.RecyclingPagerAdapter
+import com.stfalcon.imageviewer.loader.ImageLoader
 
-class ImagePagerAdapter<T>(val context: Context, _images: List<T>, val imageLoader: b8.a_2<T>, val enabled: Boolean) : a8.a_2() {
+class ImagePagerAdapter<T>(val context: Context, _images: List<T>, val imageLoader: ImageLoader<T>, val enabled: Boolean) : RecyclingPagerAdapter() {
 
     var images: List<T> = _images
 
     /**
-     * j adds each holder it creates, and nothing in this class removes them.
+     * onCreateViewHolder adds each holder it creates, and nothing in this class removes them.
      */
     val viewHolders = ArrayList<ImageViewHolder>()
 
-    inner class ImageViewHolder(view: View) : a8.a_2.b_2(view) {
-        val photoView: j_2 = view as j_2
+    inner class ImageViewHolder(view: View) : RecyclingPagerAdapter.ViewHolder(view) {
+        val photoView: PhotoView = view as PhotoView
     }
 
-    override fun i(holder: a8.a_2.b_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclingPagerAdapter.ViewHolder, position: Int) {
         val viewHolder = holder as ImagePagerAdapter<*>.ImageViewHolder
-        viewHolder.a = position
-        imageLoader.a(viewHolder.photoView, images[position])
+        viewHolder.position = position
+        imageLoader.loadImage(viewHolder.photoView, images[position])
     }
 
-    override fun j(parent: ViewGroup): a8.a_2.b_2 {
-        val imageView = j_2(context)
+    override fun onCreateViewHolder(parent: ViewGroup): RecyclingPagerAdapter.ViewHolder {
+        val imageView = PhotoView(context)
         // enabled is set at construction, so every view created gets the same state.
         imageView.isEnabled = enabled
         // The parent may intercept edge drags only while the photo is not zoomed.
@@ -35,7 +37,7 @@ class ImagePagerAdapter<T>(val context: Context, _images: List<T>, val imageLoad
         return viewHolder
     }
 
-    override fun h(): Int {
+    override fun getItemCount(): Int {
         return images.size
     }
 }

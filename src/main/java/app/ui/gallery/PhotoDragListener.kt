@@ -1,10 +1,10 @@
 package app.ui.gallery
 
-import o3.h_2
-import o3.j_2
+import com.github.chrisbanes.photoview.OnViewDragListener
+import com.github.chrisbanes.photoview.PhotoView
 
-class PhotoDragListener(val photoView: j_2) : h_2 {
-    override fun a() {
+class PhotoDragListener(val photoView: PhotoView) : OnViewDragListener {
+    override fun onDrag(dx: Float, dy: Float) {
         val scale = photoView.scale
         // Only at scale exactly 1f may the parent intercept drags at the edges.
         val allowParentIntercept = scale == 1f

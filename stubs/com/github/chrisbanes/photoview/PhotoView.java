@@ -1,5 +1,5 @@
-// Stand-in for the zoomable photo view of a photo view library, which is not served here.
-package o3;
+// Stand-in for the zoomable photo view of the PhotoView library, which is not served here.
+package com.github.chrisbanes.photoview;
 
 import android.content.Context;
 import android.view.MotionEvent;
@@ -10,14 +10,14 @@ import android.widget.ImageView;
  * An ImageView that zooms with a pinch (1x to 3x) and pans while zoomed. Drags are reported to the
  * drag listener; at a horizontal edge the parent may take the drag when allowed.
  */
-public class j_2 extends ImageView {
+public class PhotoView extends ImageView {
     private final ScaleGestureDetector scaleDetector;
     private boolean allowParentInterceptOnEdge = true;
-    private h_2 dragListener;
+    private OnViewDragListener dragListener;
     private float lastX;
     private float lastY;
 
-    public j_2(Context context) {
+    public PhotoView(Context context) {
         super(context);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
@@ -38,7 +38,7 @@ public class j_2 extends ImageView {
         allowParentInterceptOnEdge = allow;
     }
 
-    public void setOnViewDragListener(h_2 listener) {
+    public void setOnViewDragListener(OnViewDragListener listener) {
         dragListener = listener;
     }
 
@@ -49,7 +49,7 @@ public class j_2 extends ImageView {
             getParent().requestDisallowInterceptTouchEvent(true);
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !scaleDetector.isInProgress()) {
             if (dragListener != null) {
-                dragListener.a();
+                dragListener.onDrag(event.getRawX() - lastX, event.getRawY() - lastY);
             }
             float maxX = getWidth() * (getScale() - 1f) / 2f;
             float maxY = getHeight() * (getScale() - 1f) / 2f;
