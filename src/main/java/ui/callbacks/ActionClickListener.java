@@ -25,7 +25,6 @@ public final class ActionClickListener implements View.OnClickListener {
             // permission request flow runs.
             case 0:
                 PhotoViewActivity photoViewActivity = (PhotoViewActivity) this.target;
-                int i = PhotoViewActivity.defaultValue;
                 if (EasyPermissions.hasPermissions(photoViewActivity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     photoViewActivity.savePhoto();
                 } else {
@@ -82,7 +81,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Passes the item's photo to its onClick callback.
                 PhotoItem photoItem = (PhotoItem) this.target;
-                int viewType = PhotoItem.VIEW_TYPE;
                 photoItem.onClick.invoke(photoItem.photo);
         }
     }

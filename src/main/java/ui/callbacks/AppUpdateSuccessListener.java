@@ -17,7 +17,6 @@ public final class AppUpdateSuccessListener implements OnSuccessListener {
             AppUpdateManager manager = this.appUpdateManager;
             SplashActivity splashActivity = this.activity;
             AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
-            int i = SplashActivity.defaultValue;
             // Only availability code 2 starts the update flow. Every other code continues the
             // normal launch.
             if (updateInfo.updateAvailability() == 2) {

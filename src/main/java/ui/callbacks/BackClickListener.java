@@ -15,7 +15,6 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComponentActivity favoriteActivity = this.activity;
-        int i = FavoriteActivity.requestCode;
         favoriteActivity.onBackPressed();
     }
 

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import id.roblox.mywallpaper.presentation.main.HomeActivity;
-
 /**
  * Clears every child view from the container once the dialog closes.
  */
@@ -15,7 +13,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         ViewGroup container = this.container;
-        int i = HomeActivity.requestCode;
         container.removeAllViews();
     }
 

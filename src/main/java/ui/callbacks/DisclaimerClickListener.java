@@ -14,7 +14,6 @@ public final class DisclaimerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeActivity homeActivity = this.activity;
-        int i = HomeActivity.requestCode;
         // Each click creates and shows a fresh disclaimer dialog for the home activity.
         MaterialDialog disclaimerDialog = new MaterialDialog(homeActivity, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
         DialogCustomViewExtKt.customView(disclaimerDialog, R.layout.dialog_disclaimer, null, false, false, false, true);

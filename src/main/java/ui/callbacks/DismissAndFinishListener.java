@@ -14,7 +14,6 @@ public final class DismissAndFinishListener implements View.OnClickListener {
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
         Activity activity = this.activity;
-        int i = HomeActivity.requestCode;
         // Dismissing first keeps the dialog from outliving the activity's window.
         dialog.dismiss();
         activity.finish();

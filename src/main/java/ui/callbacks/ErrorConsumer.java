@@ -1,7 +1,6 @@
 package ui.callbacks;
 
 import io.reactivex.functions.Consumer;
-import id.roblox.mywallpaper.service.UpdateDataService;
 
 import timber.log.Timber;
 
@@ -24,7 +23,6 @@ public final class ErrorConsumer implements Consumer {
             }
             default: {
                 Throwable th2 = (Throwable) obj;
-                int i = UpdateDataService.REQUEST_CODE;
                 Timber.e(th2);
                 return;
             }

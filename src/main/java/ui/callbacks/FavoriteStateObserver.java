@@ -26,7 +26,6 @@ public final class FavoriteStateObserver implements Observer {
     public final void onChanged(Object obj) {
         FavoriteActivity activity = this.activity;
         ViewState viewState = (ViewState) obj;
-        int i = FavoriteActivity.requestCode;
         if (!(viewState instanceof ViewState.Loading)) {
             if (viewState instanceof ViewState.Content) {
                 PhotoAdapter photoAdapter = activity.adapter;

@@ -15,7 +15,6 @@ public final class MoreAppsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context homeActivity = this.activity;
-        int i = HomeActivity.requestCode;
         // Opens the URI in the more_app_link string resource with whatever app handles VIEW for
         // it.
         homeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(homeActivity.getString(R.string.more_app_link))));

@@ -17,7 +17,6 @@ public final class OpenDrawerListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeActivity homeActivity = this.activity;
-        int i = HomeActivity.requestCode;
         ((DrawerLayout) homeActivity.findViewById(R.id.drawer_layout)).openDrawer(3);
     }
 

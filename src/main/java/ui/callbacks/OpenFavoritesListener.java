@@ -14,7 +14,6 @@ public final class OpenFavoritesListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeActivity homeActivity = this.activity;
-        int i = HomeActivity.requestCode;
         // Opens the favorites screen with no extras, since the Pair array is empty.
         ActivityLauncher.launch(homeActivity, FavoriteActivity.class, new Pair[0]);
     }

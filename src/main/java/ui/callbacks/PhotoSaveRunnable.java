@@ -7,7 +7,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.ui.base.AdActivity;
 import id.roblox.mywallpaper.presentation.main.PhotoViewActivity;
 
 import robux.roblox.avatars.skins.R;

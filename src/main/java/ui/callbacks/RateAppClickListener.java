@@ -14,7 +14,6 @@ public final class RateAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context homeActivity = this.activity;
-        int i = HomeActivity.requestCode;
         try {
             // Tries the market: scheme first so an installed store app opens the listing directly.
             homeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + homeActivity.getPackageName())));

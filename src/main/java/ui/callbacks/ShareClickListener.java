@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import id.roblox.mywallpaper.presentation.main.HomeActivity;
-
 import robux.roblox.avatars.skins.R;
 
 public final class ShareClickListener implements View.OnClickListener {
@@ -16,7 +14,6 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Context homeActivity = this.activity;
-        int i = HomeActivity.requestCode;
         String storeLink = "http://play.google.com/store/apps/details?id=" + homeActivity.getPackageName();
         // The message is the share_message text, one space, then the store details URL ending in
         // this package name.

@@ -10,7 +10,6 @@ public final class SplashFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exc) {
         SplashActivity splashActivity = this.activity;
-        int i = SplashActivity.defaultValue;
         // Any failure still continues the launch, so a failed check never blocks the splash
         // screen.
         splashActivity.continueLaunch();

@@ -13,7 +13,6 @@ public final class SplashStateObserver implements Observer {
     public final void onChanged(Object obj) {
         SplashActivity splashActivity = this.activity;
         ViewState viewState = (ViewState) obj;
-        int i = SplashActivity.defaultValue;
         // Loading is ignored. Content and Failure both hide the loading view, then post the splash
         // event with true or false.
         if (!(viewState instanceof ViewState.Loading)) {

@@ -4,7 +4,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.ui.base.AdActivity;
 import io.reactivex.functions.Consumer;
 import id.roblox.mywallpaper.presentation.main.PhotoViewActivity;
 
@@ -19,7 +18,6 @@ public final class WallpaperSetConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         PhotoViewActivity photoViewActivity = this.activity;
-        int i = PhotoViewActivity.defaultValue;
         Snackbar snackbar = Snackbar.make((ViewPager2) photoViewActivity.findViewById(R.id.viewPager), photoViewActivity.getString(R.string.set_wallpaper_success), 0);
         snackbar.show();
         // Progress is dismissed after the snackbar is shown and before the interstitial.

@@ -140,9 +140,4 @@ class UpdateDataService : IntentService("UpdateDataService") {
      */
     override fun onBind(intent: Intent?): IBinder? =
         throw UnsupportedOperationException("Not yet implemented")
-
-    companion object {
-        // This has the same value as the request code passed for the splash pending intent.
-        const val REQUEST_CODE = 0
-    }
 }

@@ -34,8 +34,4 @@ class FavoriteActivity : AdActivity() {
         super.onResume()
         viewModel.loadFavorites()
     }
-
-    companion object {
-        const val requestCode = 101
-    }
 }

@@ -73,8 +73,4 @@ class HomeActivity : AdActivity() {
         dialog.setOnDismissListener(DialogDismissListener(adContainer))
         dialog.show()
     }
-
-    companion object {
-        const val requestCode = 100
-    }
 }

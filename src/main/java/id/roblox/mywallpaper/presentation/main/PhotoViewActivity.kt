@@ -78,8 +78,6 @@ class PhotoViewActivity : AdActivity(), EasyPermissions.PermissionCallbacks {
     override fun getLayoutId() = R.layout.activity_photo_view
 
     companion object {
-        const val defaultValue = 0
-
         /**
          * Decodes the image at uri and sets it as wallpaper. Any exception is shown as a toast on
          * the main thread, which also ends the progress display, and is then rethrown, so the

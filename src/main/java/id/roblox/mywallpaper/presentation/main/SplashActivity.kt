@@ -217,8 +217,4 @@ class SplashActivity : AppCompatActivity() {
         // isSuccess is false on the default-config path above.
         EventBus.getDefault().post(AdJsonLoaded(isSuccess))
     }
-
-    companion object {
-        const val defaultValue = 0
-    }
 }
