@@ -20,14 +20,13 @@ public final class AlbumObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        PhotoViewActivity photoViewActivity = this.activity;
-        ArrayList<Photo> photos = photoViewActivity.getPhotos();
+        ArrayList<Photo> photos = activity.getPhotos();
         photos.clear();
         photos.addAll((List<Photo>) obj);
-        ViewPager2 viewPager = (ViewPager2) photoViewActivity.findViewById(R.id.viewPager);
-        viewPager.setAdapter(photoViewActivity.new PhotoPagerAdapter(photoViewActivity));
+        ViewPager2 viewPager = (ViewPager2) activity.findViewById(R.id.viewPager);
+        viewPager.setAdapter(activity.new PhotoPagerAdapter(activity));
         // The tapped photo is found by id; without it the album starts at its first photo.
-        Photo tapped = photoViewActivity.getPhoto();
+        Photo tapped = activity.getPhoto();
         for (int index = 0; index < photos.size(); index++) {
             if (tapped != null && photos.get(index).getId().equals(tapped.getId())) {
                 viewPager.setCurrentItem(index, false);
@@ -36,9 +35,9 @@ public final class AlbumObserver implements Observer {
         viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                Photo shown = photoViewActivity.getPhotos().get(position);
-                photoViewActivity.setPhoto(shown);
-                photoViewActivity.fetchPhoto(shown.getId());
+                Photo shown = activity.getPhotos().get(position);
+                activity.setPhoto(shown);
+                activity.fetchPhoto(shown.getId());
             }
         });
     }

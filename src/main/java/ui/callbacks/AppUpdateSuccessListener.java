@@ -14,21 +14,19 @@ public final class AppUpdateSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         try {
-            AppUpdateManager manager = this.appUpdateManager;
-            SplashActivity splashActivity = this.activity;
             AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
             // Only availability code 2 starts the update flow. Every other code continues the
             // normal launch.
             if (updateInfo.updateAvailability() == 2) {
                 // The update result comes back to the activity under this request code.
-                int requestCode = splashActivity.updateRequestCode;
+                int requestCode = activity.updateRequestCode;
                 // build the update options: an immediate update (type 1) that keeps asset packs
                 Integer appUpdateType = 1;
                 AppUpdateOptions options = AppUpdateOptions.newBuilder(appUpdateType).setAllowAssetPackDeletion(false).build();
                 // When the flow can't start, neither the update flow nor continueLaunch runs.
-                manager.startUpdateFlowForResult(updateInfo, splashActivity, options, requestCode);
+                appUpdateManager.startUpdateFlowForResult(updateInfo, activity, options, requestCode);
             } else {
-                splashActivity.continueLaunch();
+                activity.continueLaunch();
             }
         } catch (Throwable thrown) {
             // Checked exceptions such as IntentSender.SendIntentException pass through with their

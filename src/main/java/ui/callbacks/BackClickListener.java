@@ -2,8 +2,6 @@ package ui.callbacks;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import id.roblox.mywallpaper.presentation.main.FavoriteActivity;
 
 /**
@@ -14,8 +12,7 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ComponentActivity favoriteActivity = this.activity;
-        favoriteActivity.onBackPressed();
+        activity.onBackPressed();
     }
 
     public BackClickListener(FavoriteActivity favoriteActivity) {

@@ -18,11 +18,9 @@ public final class CopyToCacheTask implements Callable {
 
     @Override
     public final String call() throws IOException {
-        File file = this.sourceFile;
-        PhotoViewActivity photoViewActivity = this.activity;
         // The file name is fixed, so each call overwrites the previous copy.
-        File tempFile = new File(photoViewActivity.getFilesDir(), "photo_temp.jpg");
-        FileInputStream fileInputStream = new FileInputStream(file);
+        File tempFile = new File(activity.getFilesDir(), "photo_temp.jpg");
+        FileInputStream fileInputStream = new FileInputStream(sourceFile);
         String str;
         FileOutputStream fileOutputStream = null;
         try {

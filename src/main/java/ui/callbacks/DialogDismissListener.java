@@ -1,7 +1,6 @@
 package ui.callbacks;
 
 import android.content.DialogInterface;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 /**
@@ -12,7 +11,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        ViewGroup container = this.container;
         container.removeAllViews();
     }
 

@@ -13,9 +13,8 @@ public final class DisclaimerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeActivity homeActivity = this.activity;
         // Each click creates and shows a fresh disclaimer dialog for the home activity.
-        MaterialDialog disclaimerDialog = new MaterialDialog(homeActivity, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+        MaterialDialog disclaimerDialog = new MaterialDialog(activity, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
         DialogCustomViewExtKt.customView(disclaimerDialog, R.layout.dialog_disclaimer, null, false, false, false, true);
         disclaimerDialog.show();
     }

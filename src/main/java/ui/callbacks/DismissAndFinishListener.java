@@ -1,6 +1,5 @@
 package ui.callbacks;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -12,8 +11,6 @@ public final class DismissAndFinishListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
-        Activity activity = this.activity;
         // Dismissing first keeps the dialog from outliving the activity's window.
         dialog.dismiss();
         activity.finish();

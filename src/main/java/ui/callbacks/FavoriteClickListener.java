@@ -17,18 +17,17 @@ public final class FavoriteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PhotoViewActivity photoViewActivity = this.activity;
-        Photo photo = photoViewActivity.getPhoto();
+        Photo photo = activity.getPhoto();
         Completable completable = photo.getFavorite()
-                ? photoViewActivity.getPhotoRepository().removeFavorite(photo)
-                : photoViewActivity.getPhotoRepository().saveFavorite(photo);
-        SchedulerProvider schedulers = photoViewActivity.getViewModel().getSchedulers();
-        photoViewActivity.getDisposables().add(completable
+                ? activity.getPhotoRepository().removeFavorite(photo)
+                : activity.getPhotoRepository().saveFavorite(photo);
+        SchedulerProvider schedulers = activity.getViewModel().getSchedulers();
+        activity.getDisposables().add(completable
                 .subscribeOn(schedulers.getIo())
                 .observeOn(schedulers.getUi())
                 .subscribe(() -> {
                     photo.setFavorite(!photo.getFavorite());
-                    photoViewActivity.getViewModel().getState().setValue(new ViewState.Content(photo));
+                    activity.getViewModel().getState().setValue(new ViewState.Content(photo));
                 }, ErrorConsumer.LOGGING));
     }
 

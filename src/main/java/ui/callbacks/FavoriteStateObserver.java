@@ -24,7 +24,6 @@ public final class FavoriteStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        FavoriteActivity activity = this.activity;
         ViewState viewState = (ViewState) obj;
         if (!(viewState instanceof ViewState.Loading)) {
             if (viewState instanceof ViewState.Content) {

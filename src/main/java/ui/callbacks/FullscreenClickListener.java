@@ -20,11 +20,10 @@ public final class FullscreenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PhotoViewActivity photoViewActivity = this.activity;
-        ViewPager pager = new ViewPager(photoViewActivity);
-        pager.setAdapter(new ImagePagerAdapter<>(photoViewActivity, photoViewActivity.getPhotos(), new PhotoImageLoader(), true));
-        pager.setCurrentItem(((ViewPager2) photoViewActivity.findViewById(R.id.viewPager)).getCurrentItem(), false);
-        Dialog dialog = new Dialog(photoViewActivity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        ViewPager pager = new ViewPager(activity);
+        pager.setAdapter(new ImagePagerAdapter<>(activity, activity.getPhotos(), new PhotoImageLoader(), true));
+        pager.setCurrentItem(((ViewPager2) activity.findViewById(R.id.viewPager)).getCurrentItem(), false);
+        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(pager);
         dialog.show();
     }

@@ -1,6 +1,5 @@
 package ui.callbacks;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -14,10 +13,9 @@ public final class MoreAppsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context homeActivity = this.activity;
         // Opens the URI in the more_app_link string resource with whatever app handles VIEW for
         // it.
-        homeActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(homeActivity.getString(R.string.more_app_link))));
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.more_app_link))));
     }
 
     public MoreAppsClickListener(HomeActivity homeActivity) {

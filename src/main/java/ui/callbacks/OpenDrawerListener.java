@@ -16,8 +16,7 @@ public final class OpenDrawerListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeActivity homeActivity = this.activity;
-        ((DrawerLayout) homeActivity.findViewById(R.id.drawer_layout)).openDrawer(3);
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(3);
     }
 
     public OpenDrawerListener(HomeActivity homeActivity) {

@@ -13,9 +13,8 @@ public final class OpenFavoritesListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HomeActivity homeActivity = this.activity;
         // Opens the favorites screen with no extras, since the Pair array is empty.
-        ActivityLauncher.launch(homeActivity, FavoriteActivity.class, new Pair[0]);
+        ActivityLauncher.launch(activity, FavoriteActivity.class, new Pair[0]);
     }
 
     public OpenFavoritesListener(HomeActivity homeActivity) {

@@ -21,12 +21,10 @@ public final class PhotoSaveRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PhotoViewActivity photoViewActivity = this.activity;
-        String str = this.path;
-        photoViewActivity.dismissProgress();
-        photoViewActivity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + str)));
-        Snackbar.make((ViewPager2) photoViewActivity.findViewById(R.id.viewPager), "Photo saved in " + photoViewActivity.getString(R.string.app_name) + " Folder", 0).show();
-        photoViewActivity.showInterstitial(new InterstitialCallback(), false);
+        activity.dismissProgress();
+        activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + path)));
+        Snackbar.make((ViewPager2) activity.findViewById(R.id.viewPager), "Photo saved in " + activity.getString(R.string.app_name) + " Folder", 0).show();
+        activity.showInterstitial(new InterstitialCallback(), false);
     }
 
     public PhotoSaveRunnable(PhotoViewActivity photoViewActivity, String photo) {

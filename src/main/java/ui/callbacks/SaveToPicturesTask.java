@@ -24,17 +24,15 @@ public final class SaveToPicturesTask implements Callable {
 
     @Override
     public final String call() throws IOException {
-        PhotoViewActivity photoViewActivity = this.activity;
-        File file = this.sourceFile;
         String path = Environment.getExternalStorageDirectory().getPath();
-        File directory = new File(path + "/Pictures/" + photoViewActivity.getString(R.string.app_name));
+        File directory = new File(path + "/Pictures/" + activity.getString(R.string.app_name));
         if (!directory.exists()) {
             directory.mkdirs();
         }
         // The app name is joined to the timestamp with no separator. hh is the 12-hour clock.
-        String str = photoViewActivity.getString(R.string.app_name) + DateFormat.format("yyyy_MM_dd_hh_mm_ss", new Date()) + ".jpg";
+        String str = activity.getString(R.string.app_name) + DateFormat.format("yyyy_MM_dd_hh_mm_ss", new Date()) + ".jpg";
         File target = new File(directory, str);
-        FileInputStream fileInputStream = new FileInputStream(file);
+        FileInputStream fileInputStream = new FileInputStream(sourceFile);
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(target);

@@ -28,16 +28,15 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PhotoViewActivity photoViewActivity = this.activity;
-        Glide.with(photoViewActivity).asFile().load(photoViewActivity.getPhoto().getImageUrl()).into(new CustomTarget<File>() {
+        Glide.with(activity).asFile().load(activity.getPhoto().getImageUrl()).into(new CustomTarget<File>() {
             @Override
             public void onResourceReady(File resource, Transition<? super File> transition) {
-                photoViewActivity.getDisposables().add(Single.fromCallable(new CopyToCacheTask(resource, photoViewActivity))
+                activity.getDisposables().add(Single.fromCallable(new CopyToCacheTask(resource, activity))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(path -> UCrop.of(Uri.fromFile(new File((String) path)),
-                                        Uri.fromFile(new File(photoViewActivity.getCacheDir(), "photo_cropped.jpg")))
-                                .start(photoViewActivity), ErrorConsumer.LOGGING));
+                                        Uri.fromFile(new File(activity.getCacheDir(), "photo_cropped.jpg")))
+                                .start(activity), ErrorConsumer.LOGGING));
             }
 
             @Override
@@ -46,7 +45,7 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
 
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
-                Toast.makeText(photoViewActivity, R.string.download_failed, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.download_failed, Toast.LENGTH_SHORT).show();
             }
         });
     }

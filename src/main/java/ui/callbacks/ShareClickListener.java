@@ -1,6 +1,5 @@
 package ui.callbacks;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -13,17 +12,16 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context homeActivity = this.activity;
-        String storeLink = "http://play.google.com/store/apps/details?id=" + homeActivity.getPackageName();
+        String storeLink = "http://play.google.com/store/apps/details?id=" + activity.getPackageName();
         // The message is the share_message text, one space, then the store details URL ending in
         // this package name.
-        String message = homeActivity.getString(R.string.share_message) + ' ' + storeLink;
+        String message = activity.getString(R.string.share_message) + ' ' + storeLink;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.TEXT", message);
         intent.setType("text/plain");
         // The chooser lists every app that accepts plain-text SEND, under the title "Share to".
-        homeActivity.startActivity(Intent.createChooser(intent, "Share to"));
+        activity.startActivity(Intent.createChooser(intent, "Share to"));
     }
 
     public ShareClickListener(AppCompatActivity homeActivity) {

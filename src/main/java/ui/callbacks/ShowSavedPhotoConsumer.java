@@ -11,13 +11,12 @@ public final class ShowSavedPhotoConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        PhotoViewActivity photoViewActivity = this.activity;
         String str = (String) obj;
         Looper myLooper = Looper.myLooper();
         // Shows the save result one second later on the calling thread's looper. A thread with no
         // looper shows nothing.
         if (myLooper != null) {
-            new Handler(myLooper).postDelayed(new PhotoSaveRunnable(photoViewActivity, str), 1000L);
+            new Handler(myLooper).postDelayed(new PhotoSaveRunnable(activity, str), 1000L);
         }
     }
 

@@ -9,10 +9,9 @@ public final class SplashFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        SplashActivity splashActivity = this.activity;
         // Any failure still continues the launch, so a failed check never blocks the splash
         // screen.
-        splashActivity.continueLaunch();
+        activity.continueLaunch();
     }
 
     public SplashFailureListener(SplashActivity splashActivity) {

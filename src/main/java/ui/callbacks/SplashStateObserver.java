@@ -11,17 +11,16 @@ public final class SplashStateObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        SplashActivity splashActivity = this.activity;
         ViewState viewState = (ViewState) obj;
         // Loading is ignored. Content and Failure both hide the loading view, then post the splash
         // event with true or false.
         if (!(viewState instanceof ViewState.Loading)) {
             if (viewState instanceof ViewState.Content) {
-                splashActivity.hideLoading();
-                splashActivity.postSplashEvent(true);
+                activity.hideLoading();
+                activity.postSplashEvent(true);
             } else if (viewState instanceof ViewState.Failure) {
-                splashActivity.hideLoading();
-                splashActivity.postSplashEvent(false);
+                activity.hideLoading();
+                activity.postSplashEvent(false);
             }
         }
     }

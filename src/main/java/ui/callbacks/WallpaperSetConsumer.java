@@ -17,12 +17,11 @@ public final class WallpaperSetConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        PhotoViewActivity photoViewActivity = this.activity;
-        Snackbar snackbar = Snackbar.make((ViewPager2) photoViewActivity.findViewById(R.id.viewPager), photoViewActivity.getString(R.string.set_wallpaper_success), 0);
+        Snackbar snackbar = Snackbar.make((ViewPager2) activity.findViewById(R.id.viewPager), activity.getString(R.string.set_wallpaper_success), 0);
         snackbar.show();
         // Progress is dismissed after the snackbar is shown and before the interstitial.
-        photoViewActivity.dismissProgress();
-        photoViewActivity.showInterstitial(new InterstitialCallback(), false);
+        activity.dismissProgress();
+        activity.showInterstitial(new InterstitialCallback(), false);
     }
 
     public WallpaperSetConsumer(PhotoViewActivity activity) {
