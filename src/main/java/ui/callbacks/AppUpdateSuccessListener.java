@@ -6,6 +6,8 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 public final class AppUpdateSuccessListener implements OnSuccessListener {
     public final AppUpdateManager appUpdateManager;
@@ -15,14 +17,13 @@ public final class AppUpdateSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         try {
             AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
-            // Only availability code 2 starts the update flow. Every other code continues the
-            // normal launch.
-            if (updateInfo.updateAvailability() == 2) {
+            // Only an available update starts the update flow. Every other availability continues
+            // the normal launch.
+            if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 // The update result comes back to the activity under this request code.
                 int requestCode = activity.updateRequestCode;
-                // build the update options: an immediate update (type 1) that keeps asset packs
-                Integer appUpdateType = 1;
-                AppUpdateOptions options = AppUpdateOptions.newBuilder(appUpdateType).setAllowAssetPackDeletion(false).build();
+                // build the update options: an immediate update that keeps asset packs
+                AppUpdateOptions options = AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).setAllowAssetPackDeletion(false).build();
                 // When the flow can't start, neither the update flow nor continueLaunch runs.
                 appUpdateManager.startUpdateFlowForResult(updateInfo, activity, options, requestCode);
             } else {

@@ -1,5 +1,7 @@
 package ui.callbacks;
 
+import android.view.View;
+
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.Observer;
 
@@ -38,15 +40,15 @@ public final class FavoriteStateObserver implements Observer {
                 // added.
                 photoAdapter.notifyDataSetChanged();
                 List list = (List) ((ViewState.Content) viewState).items;
-                // An empty result shows txtEmpty (0 is View.VISIBLE) and adds no items.
+                // An empty result shows txtEmpty and adds no items.
                 if (list.isEmpty()) {
                     AppCompatTextView appCompatTextView = (AppCompatTextView) activity.findViewById(R.id.txtEmpty);
-                    appCompatTextView.setVisibility(0);
+                    appCompatTextView.setVisibility(View.VISIBLE);
                     return;
                 }
                 AppCompatTextView emptyTextView = (AppCompatTextView) activity.findViewById(R.id.txtEmpty);
-                // 8 is View.GONE, so the empty text takes no space while photos are listed.
-                emptyTextView.setVisibility(8);
+                // GONE, so the empty text takes no space while photos are listed.
+                emptyTextView.setVisibility(View.GONE);
                 Iterator photos = list.iterator();
                 while (photos.hasNext()) {
                     // Every photo gets its own PhotoClickListener bound to this activity.

@@ -15,7 +15,7 @@ public final class MoreAppsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Opens the URI in the more_app_link string resource with whatever app handles VIEW for
         // it.
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(activity.getString(R.string.more_app_link))));
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.more_app_link))));
     }
 
     public MoreAppsClickListener(HomeActivity homeActivity) {

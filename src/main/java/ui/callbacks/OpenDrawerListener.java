@@ -1,5 +1,6 @@
 package ui.callbacks;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -16,7 +17,7 @@ public final class OpenDrawerListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(3);
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(Gravity.LEFT);
     }
 
     public OpenDrawerListener(HomeActivity homeActivity) {

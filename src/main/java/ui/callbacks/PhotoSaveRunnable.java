@@ -22,8 +22,8 @@ public final class PhotoSaveRunnable implements Runnable {
     @Override
     public final void run() {
         activity.dismissProgress();
-        activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.parse("file://" + path)));
-        Snackbar.make((ViewPager2) activity.findViewById(R.id.viewPager), "Photo saved in " + activity.getString(R.string.app_name) + " Folder", 0).show();
+        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
+        Snackbar.make((ViewPager2) activity.findViewById(R.id.viewPager), "Photo saved in " + activity.getString(R.string.app_name) + " Folder", Snackbar.LENGTH_LONG).show();
         activity.showInterstitial(new InterstitialCallback(), false);
     }
 

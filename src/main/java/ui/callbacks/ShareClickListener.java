@@ -17,8 +17,8 @@ public final class ShareClickListener implements View.OnClickListener {
         // this package name.
         String message = activity.getString(R.string.share_message) + ' ' + storeLink;
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.TEXT", message);
+        intent.setAction(Intent.ACTION_SEND);
+        intent.putExtra(Intent.EXTRA_TEXT, message);
         intent.setType("text/plain");
         // The chooser lists every app that accepts plain-text SEND, under the title "Share to".
         activity.startActivity(Intent.createChooser(intent, "Share to"));

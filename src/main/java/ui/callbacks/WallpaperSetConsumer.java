@@ -17,7 +17,7 @@ public final class WallpaperSetConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Snackbar snackbar = Snackbar.make((ViewPager2) activity.findViewById(R.id.viewPager), activity.getString(R.string.set_wallpaper_success), 0);
+        Snackbar snackbar = Snackbar.make((ViewPager2) activity.findViewById(R.id.viewPager), activity.getString(R.string.set_wallpaper_success), Snackbar.LENGTH_LONG);
         snackbar.show();
         // Progress is dismissed after the snackbar is shown and before the interstitial.
         activity.dismissProgress();
