@@ -1,5 +1,7 @@
 package ui.callbacks;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import app.photos.PhotoItem;
@@ -25,56 +27,43 @@ public final class ActionClickListener implements View.OnClickListener {
             // permission request flow runs.
             case 0:
                 PhotoViewActivity photoViewActivity = (PhotoViewActivity) this.target;
-                if (EasyPermissions.hasPermissions(photoViewActivity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (EasyPermissions.hasPermissions(photoViewActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     photoViewActivity.savePhoto();
                 } else {
-                    String string = photoViewActivity.getString(R.string.rationale_storage);
+                    String rationale = photoViewActivity.getString(R.string.rationale_storage);
                     int requestCode = photoViewActivity.requestCode;
-                    String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+                    String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
                     PermissionHelper helper = PermissionHelper.newInstance(photoViewActivity);
                     // A null rationale falls back to the generic rationale_ask text.
-                    if (string == null) {
-                        string = helper.getContext().getString(R.string.rationale_ask);
+                    if (rationale == null) {
+                        rationale = helper.getContext().getString(R.string.rationale_ask);
                     }
-                    String str = string;
                     String okText = helper.getContext().getString(android.R.string.ok);
                     String cancelText = helper.getContext().getString(android.R.string.cancel);
-                    String[] requested = (String[]) permissions.clone();
                     // If the permission is granted by this second check, results are built by hand
                     // and dispatched, so the usual result path still runs.
-                    if (EasyPermissions.hasPermissions(helper.getContext(), (String[]) requested.clone())) {
-                        Object obj = helper.getHost();
-                        String[] granted = (String[]) requested.clone();
-                        int[] grantResults = new int[granted.length];
-                        for (int index = 0; index < granted.length; index++) {
-                            // 0 is PackageManager.PERMISSION_GRANTED for every requested
-                            // permission.
-                            grantResults[index] = 0;
+                    if (EasyPermissions.hasPermissions(helper.getContext(), permissions)) {
+                        int[] grantResults = new int[permissions.length];
+                        for (int index = 0; index < permissions.length; index++) {
+                            grantResults[index] = PackageManager.PERMISSION_GRANTED;
                         }
-                        EasyPermissions.onRequestPermissionsResult(requestCode, granted, grantResults, obj);
+                        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, helper.getHost());
                         return;
                     }
-                    String[] toRequest = (String[]) requested.clone();
-                    boolean z = false;
-                    int length = toRequest.length;
-                    int index = 0;
-                    while (true) {
-                        if (index >= length) {
+                    boolean showRationale = false;
+                    for (String permission : permissions) {
+                        if (helper.shouldShowRequestPermissionRationale(permission)) {
+                            showRationale = true;
                             break;
-                        } else if (helper.shouldShowRequestPermissionRationale(toRequest[index])) {
-                            z = true;
-                            break;
-                        } else {
-                            index++;
                         }
                     }
                     // The rationale dialog carries the OK and Cancel labels. Without a rationale,
                     // the permissions are requested directly.
-                    if (z) {
-                        helper.showRequestPermissionRationale(str, okText, cancelText, -1, requestCode, toRequest);
+                    if (showRationale) {
+                        helper.showRequestPermissionRationale(rationale, okText, cancelText, -1, requestCode, permissions);
                         return;
                     }
-                    helper.directRequestPermissions(requestCode, toRequest);
+                    helper.directRequestPermissions(requestCode, permissions);
                     return;
                 }
                 return;
@@ -85,8 +74,8 @@ public final class ActionClickListener implements View.OnClickListener {
         }
     }
 
-    public ActionClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
