@@ -23,7 +23,7 @@ public final class AlbumObserver implements Observer {
         ArrayList<Photo> photos = activity.getPhotos();
         photos.clear();
         photos.addAll((List<Photo>) obj);
-        ViewPager2 viewPager = (ViewPager2) activity.findViewById(R.id.viewPager);
+        ViewPager2 viewPager = activity.findViewById(R.id.viewPager);
         viewPager.setAdapter(activity.new PhotoPagerAdapter(activity));
         // The tapped photo is found by id; without it the album starts at its first photo.
         Photo tapped = activity.getPhoto();

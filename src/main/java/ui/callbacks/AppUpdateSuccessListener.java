@@ -9,14 +9,13 @@ import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
-public final class AppUpdateSuccessListener implements OnSuccessListener {
+public final class AppUpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
     public final AppUpdateManager appUpdateManager;
     public final SplashActivity activity;
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(AppUpdateInfo updateInfo) {
         try {
-            AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
             // Only an available update starts the update flow. Every other availability continues
             // the normal launch.
             if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {

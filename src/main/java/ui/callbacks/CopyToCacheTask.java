@@ -12,7 +12,7 @@ import java.util.concurrent.Callable;
  * Copies the source file into the app's internal files directory and returns the copy's absolute
  * path.
  */
-public final class CopyToCacheTask implements Callable {
+public final class CopyToCacheTask implements Callable<String> {
     public final File sourceFile;
     public final PhotoViewActivity activity;
 

@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 import timber.log.Timber;
 
-public final class ErrorConsumer implements Consumer {
+public final class ErrorConsumer implements Consumer<Throwable> {
     /**
      * Two shared instances. THROWING wraps the throwable in an IllegalArgumentException with the
      * original as its cause. LOGGING passes it to Timber and returns.
@@ -14,16 +14,14 @@ public final class ErrorConsumer implements Consumer {
     public final int kind;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Throwable throwable) {
         // kind 0 rethrows the error, any other kind logs it
         switch (this.kind) {
             case 0: {
-                Throwable th = (Throwable) obj;
-                throw new IllegalArgumentException(th);
+                throw new IllegalArgumentException(throwable);
             }
             default: {
-                Throwable th2 = (Throwable) obj;
-                Timber.e(th2);
+                Timber.e(throwable);
                 return;
             }
         }

@@ -21,12 +21,11 @@ import adapters.PhotoAdapter;
  * Rebuilds the favorites list from each new view state. Loading is ignored, and Failure keeps the
  * current list.
  */
-public final class FavoriteStateObserver implements Observer {
+public final class FavoriteStateObserver implements Observer<ViewState> {
     public final FavoriteActivity activity;
 
     @Override
-    public final void onChanged(Object obj) {
-        ViewState viewState = (ViewState) obj;
+    public final void onChanged(ViewState viewState) {
         if (!(viewState instanceof ViewState.Loading)) {
             if (viewState instanceof ViewState.Content) {
                 PhotoAdapter photoAdapter = activity.adapter;
@@ -42,11 +41,11 @@ public final class FavoriteStateObserver implements Observer {
                 List list = (List) ((ViewState.Content) viewState).items;
                 // An empty result shows txtEmpty and adds no items.
                 if (list.isEmpty()) {
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) activity.findViewById(R.id.txtEmpty);
+                    AppCompatTextView appCompatTextView = activity.findViewById(R.id.txtEmpty);
                     appCompatTextView.setVisibility(View.VISIBLE);
                     return;
                 }
-                AppCompatTextView emptyTextView = (AppCompatTextView) activity.findViewById(R.id.txtEmpty);
+                AppCompatTextView emptyTextView = activity.findViewById(R.id.txtEmpty);
                 // GONE, so the empty text takes no space while photos are listed.
                 emptyTextView.setVisibility(View.GONE);
                 Iterator photos = list.iterator();

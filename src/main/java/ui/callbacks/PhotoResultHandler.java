@@ -27,7 +27,7 @@ public final class PhotoResultHandler implements Observer, Consumer {
             Photo shown = this.activity.getPhoto();
             if (shown != null && shown.getId().equals(fetched.getId())) {
                 shown.setFavorite(fetched.getFavorite());
-                AppCompatImageView btnFav = (AppCompatImageView) this.activity.findViewById(R.id.btnFav);
+                AppCompatImageView btnFav = this.activity.findViewById(R.id.btnFav);
                 btnFav.setImageResource(fetched.getFavorite() ? android.R.drawable.btn_star_big_on : android.R.drawable.btn_star_big_off);
             }
         }

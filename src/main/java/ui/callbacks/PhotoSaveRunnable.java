@@ -3,8 +3,6 @@ package ui.callbacks;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.google.android.material.snackbar.Snackbar;
 
 import id.roblox.mywallpaper.presentation.main.PhotoViewActivity;
@@ -23,7 +21,7 @@ public final class PhotoSaveRunnable implements Runnable {
     public final void run() {
         activity.dismissProgress();
         activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path)));
-        Snackbar.make((ViewPager2) activity.findViewById(R.id.viewPager), "Photo saved in " + activity.getString(R.string.app_name) + " Folder", Snackbar.LENGTH_LONG).show();
+        Snackbar.make(activity.findViewById(R.id.viewPager), "Photo saved in " + activity.getString(R.string.app_name) + " Folder", Snackbar.LENGTH_LONG).show();
         activity.showInterstitial(new InterstitialCallback(), false);
     }
 

@@ -18,7 +18,7 @@ import robux.roblox.avatars.skins.R;
  * Copies the source file into Pictures/<app name> on external storage and returns the new file's
  * path.
  */
-public final class SaveToPicturesTask implements Callable {
+public final class SaveToPicturesTask implements Callable<String> {
     public final PhotoViewActivity activity;
     public final File sourceFile;
 

@@ -34,7 +34,7 @@ public final class SetWallpaperClickListener implements View.OnClickListener {
                 activity.getDisposables().add(Single.fromCallable(new CopyToCacheTask(resource, activity))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(path -> UCrop.of(Uri.fromFile(new File((String) path)),
+                        .subscribe(path -> UCrop.of(Uri.fromFile(new File(path)),
                                         Uri.fromFile(new File(activity.getCacheDir(), "photo_cropped.jpg")))
                                 .start(activity), ErrorConsumer.LOGGING));
             }

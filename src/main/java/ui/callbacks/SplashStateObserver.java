@@ -6,12 +6,11 @@ import id.roblox.mywallpaper.presentation.main.SplashActivity;
 
 import state.ViewState;
 
-public final class SplashStateObserver implements Observer {
+public final class SplashStateObserver implements Observer<ViewState> {
     public final SplashActivity activity;
 
     @Override
-    public final void onChanged(Object obj) {
-        ViewState viewState = (ViewState) obj;
+    public final void onChanged(ViewState viewState) {
         // Loading is ignored. Content and Failure both hide the loading view, then post the splash
         // event with true or false.
         if (!(viewState instanceof ViewState.Loading)) {

@@ -1,7 +1,5 @@
 package ui.callbacks;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.google.android.material.snackbar.Snackbar;
 
 import io.reactivex.functions.Consumer;
@@ -17,7 +15,7 @@ public final class WallpaperSetConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        Snackbar snackbar = Snackbar.make((ViewPager2) activity.findViewById(R.id.viewPager), activity.getString(R.string.set_wallpaper_success), Snackbar.LENGTH_LONG);
+        Snackbar snackbar = Snackbar.make(activity.findViewById(R.id.viewPager), activity.getString(R.string.set_wallpaper_success), Snackbar.LENGTH_LONG);
         snackbar.show();
         // Progress is dismissed after the snackbar is shown and before the interstitial.
         activity.dismissProgress();
