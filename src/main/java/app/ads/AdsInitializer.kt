@@ -45,16 +45,15 @@ class AdsInitializer : IUnityAdsInitializationListener,
         if (Timber.treeCount() > 0) {
             Timber.d("unity onInitializationComplete")
         }
-        val u = AdsConfig
         // Each unit id is handled on its own; an empty id creates no session for that unit.
-        if (u.unitIdOne.isNotEmpty()) {
+        if (AdsConfig.unitIdOne.isNotEmpty()) {
             val session = Ads.mAdManager!!.createSession()
             val callback = Ads.InitCallback()
             // Without an initialized SDK no load is made; the callback gets the failure instead.
             if (!SdkProperties.isInitialized()) {
                 callback.report("unity sdk not initialized")
             } else {
-                UnityAds.load(u.unitIdOne, LoadListener(session, callback))
+                UnityAds.load(AdsConfig.unitIdOne, LoadListener(session, callback))
                 // Only the first unit gets a ShowListener; the second is loaded with a retry
                 // listener only.
                 session.listener = ShowListener(callback, session)
@@ -62,13 +61,13 @@ class AdsInitializer : IUnityAdsInitializationListener,
 
 
         }
-        if (u.unitIdTwo.isNotEmpty()) {
+        if (AdsConfig.unitIdTwo.isNotEmpty()) {
             val session = Ads.mAdManager!!.createSession()
             val callback = Ads.RetryCallback()
             if (!SdkProperties.isInitialized()) {
                 callback.report("unity sdk not initialized")
             } else {
-                UnityAds.load(u.unitIdTwo, RetryLoadListener(session, callback))
+                UnityAds.load(AdsConfig.unitIdTwo, RetryLoadListener(session, callback))
             }
         }
     }

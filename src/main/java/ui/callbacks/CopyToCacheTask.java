@@ -21,7 +21,7 @@ public final class CopyToCacheTask implements Callable<String> {
         // The file name is fixed, so each call overwrites the previous copy.
         File tempFile = new File(activity.getFilesDir(), "photo_temp.jpg");
         FileInputStream fileInputStream = new FileInputStream(sourceFile);
-        String str;
+        String path;
         FileOutputStream fileOutputStream = null;
         try {
             fileOutputStream = new FileOutputStream(tempFile);
@@ -37,7 +37,7 @@ public final class CopyToCacheTask implements Callable<String> {
             fileInputStream.close();
             // Failures below close both streams and are rethrown as an IllegalArgumentException
             // wrapping the original.
-            str = tempFile.getAbsolutePath();
+            path = tempFile.getAbsolutePath();
         } catch (Throwable th) {
             fileInputStream.close();
             if (fileOutputStream != null) {
@@ -45,7 +45,7 @@ public final class CopyToCacheTask implements Callable<String> {
             }
             throw new IllegalArgumentException(th);
         }
-        return String.valueOf(str);
+        return path;
     }
 
     public CopyToCacheTask(File file, PhotoViewActivity photoViewActivity) {

@@ -25,8 +25,8 @@ public final class PhotoSaveRunnable implements Runnable {
         activity.showInterstitial(new InterstitialCallback(), false);
     }
 
-    public PhotoSaveRunnable(PhotoViewActivity photoViewActivity, String photo) {
+    public PhotoSaveRunnable(PhotoViewActivity photoViewActivity, String path) {
         this.activity = photoViewActivity;
-        this.path = photo;
+        this.path = path;
     }
 }

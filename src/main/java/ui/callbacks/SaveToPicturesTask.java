@@ -30,8 +30,8 @@ public final class SaveToPicturesTask implements Callable<String> {
             directory.mkdirs();
         }
         // The app name is joined to the timestamp with no separator. hh is the 12-hour clock.
-        String str = activity.getString(R.string.app_name) + DateFormat.format("yyyy_MM_dd_hh_mm_ss", new Date()) + ".jpg";
-        File target = new File(directory, str);
+        String fileName = activity.getString(R.string.app_name) + DateFormat.format("yyyy_MM_dd_hh_mm_ss", new Date()) + ".jpg";
+        File target = new File(directory, fileName);
         FileInputStream fileInputStream = new FileInputStream(sourceFile);
         FileOutputStream fileOutputStream = null;
         try {
@@ -48,7 +48,6 @@ public final class SaveToPicturesTask implements Callable<String> {
             }
             fileOutputStream.close();
             fileInputStream.close();
-            target.getAbsolutePath();
         } catch (Throwable th) {
             fileInputStream.close();
             if (fileOutputStream != null) {
@@ -56,8 +55,7 @@ public final class SaveToPicturesTask implements Callable<String> {
             }
             throw new IllegalArgumentException(th);
         }
-        String targetPath = target.getPath();
-        return targetPath;
+        return target.getPath();
     }
 
     public SaveToPicturesTask(PhotoViewActivity photoViewActivity, File file) {

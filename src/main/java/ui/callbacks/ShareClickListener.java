@@ -24,7 +24,7 @@ public final class ShareClickListener implements View.OnClickListener {
         activity.startActivity(Intent.createChooser(intent, "Share to"));
     }
 
-    public ShareClickListener(AppCompatActivity homeActivity) {
-        this.activity = homeActivity;
+    public ShareClickListener(AppCompatActivity activity) {
+        this.activity = activity;
     }
 }

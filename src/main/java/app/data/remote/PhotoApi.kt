@@ -12,13 +12,13 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * Count and favorites take a userId; getAllPhotos and searchPhotos take none.
+ * Count takes a category key and favorites a userId; getAllPhotos and searchPhotos take none.
  */
 interface PhotoApi {
     @GET("photos")
     fun getAllPhotos(): Flowable<List<Photo>>
     @GET("photos/count")
-    fun getPhotoCount(@Query("category") userId: String): Single<Int>
+    fun getPhotoCount(@Query("category") category: String): Single<Int>
     @GET("users/{userId}/favorites")
     fun getFavorites(@Path("userId") userId: String): Single<List<Photo>>
     @GET("users/{userId}/photos")

@@ -211,11 +211,10 @@ class PhotoViewActivity : AdActivity(), EasyPermissions.PermissionCallbacks {
             }
 
             override fun onResourceReady(resource: File, transition: Transition<in File>?) {
-                val file = resource as File
                 val single = Single.fromCallable(
                     SaveToPicturesTask(
                         this@PhotoViewActivity,
-                        file
+                        resource
                     )
                 )
                     .observeOn(AndroidSchedulers.mainThread())
@@ -248,9 +247,7 @@ class PhotoViewActivity : AdActivity(), EasyPermissions.PermissionCallbacks {
                     } else {
                         val dialog = MaterialDialog(this)
                         // attaches the wallpaper target layout as the dialog's custom view
-                        dialog.customView(
-                            R.layout.dialog_set_wallpaper,
-                        )
+                        dialog.customView(R.layout.dialog_set_wallpaper)
                         // customView exists only because the layout was attached as a custom view
                         // just above, so this lookup must come after that step.
                         val customDialog = dialog.getCustomView()

@@ -96,10 +96,10 @@ class SplashActivity : AppCompatActivity() {
      * Result of the update flow started with updateRequestCode (123). The ads config is fetched
      * whatever the outcome; a failed or cancelled update only shows a toast.
      */
-    override fun onActivityResult(i1: Int, i2: Int, intent: Intent?) {
-        super.onActivityResult(i1, i2, intent)
-        if (i1 == updateRequestCode) {
-            if (i2 != Activity.RESULT_OK) {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == updateRequestCode) {
+            if (resultCode != Activity.RESULT_OK) {
                 Toast.makeText(this, "Failed to update application", Toast.LENGTH_SHORT).show()
             }
             fetchAdsConfig()
