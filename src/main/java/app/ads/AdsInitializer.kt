@@ -21,7 +21,6 @@ import threading.ThreadFactories
 
 import background.ExecutorProvider
 
-import java.util.Objects
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -36,9 +35,7 @@ class AdsInitializer : IUnityAdsInitializationListener,
     }
     override fun createExecutor(): ExecutorService {
         // A single thread runs tasks one at a time, in submission order.
-        val service = Executors.newSingleThreadExecutor(ThreadFactories.threadFactory)
-        Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method")
-        return service
+        return Executors.newSingleThreadExecutor(ThreadFactories.threadFactory)
     }
 
     override fun onInitializationComplete() {
