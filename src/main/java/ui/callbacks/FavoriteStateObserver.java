@@ -41,8 +41,8 @@ public final class FavoriteStateObserver implements Observer<ViewState> {
                 List list = (List) ((ViewState.Content) viewState).items;
                 // An empty result shows txtEmpty and adds no items.
                 if (list.isEmpty()) {
-                    AppCompatTextView appCompatTextView = activity.findViewById(R.id.txtEmpty);
-                    appCompatTextView.setVisibility(View.VISIBLE);
+                    AppCompatTextView emptyTextView = activity.findViewById(R.id.txtEmpty);
+                    emptyTextView.setVisibility(View.VISIBLE);
                     return;
                 }
                 AppCompatTextView emptyTextView = activity.findViewById(R.id.txtEmpty);
